@@ -1,0 +1,4 @@
+package com.lorverex;
+
+public class DataBindingInfo {
+}

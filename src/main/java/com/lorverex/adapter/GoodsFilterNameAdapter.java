@@ -1,0 +1,106 @@
+package com.lorverex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorverex.R;
+import com.lorverex.entity.GoodsFilterConditionBean2;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Mixes title rows and filter rows by isIndexTitle. Filter clicks go out through viewClickSubject
+ * as the bound position.
+ */
+public class GoodsFilterNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  private Context context;
+  private LayoutInflater layoutInflater;
+  private List<GoodsFilterConditionBean2.GcListBean> data;
+  /**
+   * The two values only need to differ; getItemViewType and onCreateViewHolder must use the same
+   * pair.
+   */
+  private static int TYPE_TITLE = 1000, TYPE_FILTER = 1001;
+  private PublishSubject<Integer> viewClickSubject = PublishSubject.create();
+
+  public GoodsFilterNameAdapter(Context context,
+                                List<GoodsFilterConditionBean2.GcListBean> data) {
+    this.context = context;
+    this.layoutInflater = LayoutInflater.from(context);
+    this.data = data;
+  }
+
+  public PublishSubject<Integer> getViewClickSubject() {
+    return viewClickSubject;
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return data.get(position).isIndexTitle() ? TYPE_TITLE : TYPE_FILTER;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return viewType == TYPE_TITLE ? new TitleHolder(
+        layoutInflater.inflate(R.layout.rv_goods_filter_name_title_item, parent, false))
+        : new FilterHolder(layoutInflater.inflate(R.layout.rv_goods_filter_name_item, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    if (TYPE_FILTER == getItemViewType(position)) {
+      FilterHolder holder1 = (FilterHolder) holder;
+      holder1.tvGoodsFilterNameItemName.setText(data.get(position).getGc_name());
+      holder1.tvGoodsFilterNameItemName.setSelected(data.get(position).isSelected());
+      // RxView.clicks installs a new click listener on each bind, replacing the previous one. The
+      // position is fixed at bind time. Only the first click in each one-second window is emitted.
+      RxView.clicks(holder.itemView).throttleFirst(1l, TimeUnit.SECONDS).map(click -> position)
+          .subscribe(viewClickSubject);
+    } else {
+      TitleHolder holder1 = (TitleHolder) holder;
+      holder1.tvGoodsFilterNameTitleName.setText(data.get(position).getGc_name());
+      // Title rows emit no clicks.
+      holder.itemView.setOnClickListener(null);
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    // Unlike GoodsAdapter, a null list is not handled here.
+    return data.size();
+  }
+
+  class TitleHolder extends RecyclerView.ViewHolder {
+    private TextView tvGoodsFilterNameTitleName;
+
+    TitleHolder(View itemView) {
+      super(itemView);
+      tvGoodsFilterNameTitleName = itemView.findViewById(R.id.tv_goods_filter_name_title_name);
+    }
+  }
+
+  class FilterHolder extends RecyclerView.ViewHolder {
+    private TextView tvGoodsFilterNameItemName;
+
+    FilterHolder(View itemView) {
+      super(itemView);
+      tvGoodsFilterNameItemName = itemView.findViewById(R.id.tv_goods_filter_name_item_name);
+    }
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    // Completing the subject ends every subscriber; a completed PublishSubject emits nothing
+    // further, even if the adapter is attached again.
+    viewClickSubject.onComplete();
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorverex.payment.wx;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver { 
+
+	@Override
+	public void onReceive(Context context, Intent intent) {         
+	    // A fresh API handle is built on each broadcast; the app ID is supplied by registerApp,
+	    // not here.
+	    final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
+	          
+	    // 将该app注册到微信
+	    msgApi.registerApp("YOUR_WECHAT_APP_ID");
+	}
+}

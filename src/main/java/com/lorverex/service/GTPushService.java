@@ -1,0 +1,9 @@
+package com.lorverex.service;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * Adds nothing to PushService; all behaviour is inherited unchanged.
+ */
+public class GTPushService extends PushService {
+}
