@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends TitleBarActivity {
             return;
         }
         showLoading("正在提交");
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Types 0 and 1 send identical fields and differ only in endpoint. Type 2 sends just the
         // new value twice.
         if (password_type == 0) {

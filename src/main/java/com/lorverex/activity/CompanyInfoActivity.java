@@ -50,7 +50,7 @@ public class CompanyInfoActivity extends TitleBarActivity {
             return;
         }
         showLoading("正在保存公司资料");
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("member_nickname",etCompanyInfoName.getText().toString().trim());
         ApiManager.changeUserInfo(params)
                 .compose(bindUntilDestroy())

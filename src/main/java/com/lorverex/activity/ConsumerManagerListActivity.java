@@ -84,7 +84,7 @@ public class ConsumerManagerListActivity extends TitleBarActivity {
 
     private void getClientManagerList(){
         // The params map is empty, so the request adds no parameters of its own.
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         showLoading("正在获取数据");
         ApiManager.getClientManagerList(params)
                 .compose(bindLifecycle())

@@ -90,7 +90,7 @@ public class OrderCloseActivity extends TitleBarActivity {
      * be chosen.
      */
     private void sendRequestToFetchQuickChooseForApproval() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("approval_id", approval_id);
         ApiManager.fetchCloseReason(params)
                 .compose(bindUntilDestroy())
@@ -126,7 +126,7 @@ public class OrderCloseActivity extends TitleBarActivity {
      */
     private void confirmToCloseOrder(String finalReason) {
         showLoading("正在关闭订单");
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("approval_id", approval_id);
         params.put("reject_reason", finalReason);
         ApiManager.closeOrder(params)

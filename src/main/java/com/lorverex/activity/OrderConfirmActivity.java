@@ -67,7 +67,7 @@ public class OrderConfirmActivity extends TitleBarActivity {
 
     private void getOrderData() {
         showLoading("正在生成订单");
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("ifcart", cart_from);//0 商品详情 1购物车
         params.put("cart_id", cart_info);
         // The first request sends an empty address id; the address shown comes from the response.
@@ -472,7 +472,7 @@ public class OrderConfirmActivity extends TitleBarActivity {
         // When no address has been chosen, "0" is sent as the address id.
         address_id = TextUtils.isEmpty(address_id) ? "0" : address_id;
         showLoading("正在提交订单");
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("address_id", address_id);
         params.put("ifcart", cart_from);//ifcart  0 商品详情 1购物车
         //遍历 拼接格式

@@ -96,7 +96,7 @@ public class OrderListActivity extends BaseActivity {
      * rows are announced.
      */
     private void getOrderList(boolean clearOld) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Only keyword carries a value; the other filters are sent empty.
         params.put("type", "");
         params.put("state", "");

@@ -117,7 +117,7 @@ public class PayTypeActivity extends TitleBarActivity {
      */
     private void wxpay_unifiedorder() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -153,7 +153,7 @@ public class PayTypeActivity extends TitleBarActivity {
      */
     private void checkOrder() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -185,7 +185,7 @@ public class PayTypeActivity extends TitleBarActivity {
      */
     private void checkOrder_AliPay() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -216,7 +216,7 @@ public class PayTypeActivity extends TitleBarActivity {
      */
     private void alipay_main() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");

@@ -232,7 +232,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void postConfirmRequest3() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("payment_type", "3");
         map.put("quota_amount", et_choose_payment_balance_count.getText().toString());
@@ -260,7 +260,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void postConfirmRequest1(String way) {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("payment_type", "1");
         map.put("quota_amount", et_choose_payment_balance_count.getText().toString());
@@ -289,7 +289,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void postConfirmRequest2() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("payment_type", "2");
         map.put("quota_amount", et_choose_payment_balance_count.getText().toString());
@@ -317,7 +317,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void postConfirmRequest() {
         showLoading("正在确认");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("approval_id", approval_id);
         map.put("payment_type", "2");
         map.put("quota_amount", et_choose_payment_balance_count.getText().toString());
@@ -343,7 +343,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void wxpay_unifiedorder() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -376,7 +376,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void alipay_main() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -424,7 +424,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
      */
     private void checkOrder_WX() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");
@@ -450,7 +450,7 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
 
     private void checkOrder_AliPay() {
         showLoading("正在加载");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         map.put("member_id", SPUtil.getString("userId"));
         map.put("clinet", "android");

@@ -108,7 +108,7 @@ public class RegisterActivity2 extends BaseActivity {
 
     private void post() {
         showLoading();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("cust_name", et_username.getText().toString());
         map.put("client", "android");
         map.put("company_name", et_company.getText().toString());

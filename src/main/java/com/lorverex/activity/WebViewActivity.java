@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorverex.R;
+import com.lorverex.http.Api;
 import com.lorverex.http.ApiManager;
 import com.lorverex.util.SPUtil;
 import com.lorverex.util.ShowToast;
@@ -88,7 +89,7 @@ public class WebViewActivity extends TitleBarActivity {
             // Content type is chosen by prefix. "http" also covers "https" URLs, text starting
             // with exactly "<html>" is a full document, and anything else goes to loadData.
             if (web_content.startsWith("http")) {
-                ((DetailWebView) findViewById(R.id.web_view)).loadUrl(web_content);
+                ((DetailWebView) findViewById(R.id.web_view)).loadUrl(Api.webUrl(web_content));
             } else if (web_content.startsWith("<html>")) {
                 ((DetailWebView) findViewById(R.id.web_view)).loadDataWithoutHead(web_content);
             } else {

@@ -182,7 +182,7 @@ public class RequirementOrderListFragment extends BaseFragment {
 
     private void cancelRequirementOrder(int pos) {
         showLoading("正在取消求购单");
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("order_id", orderListEntities.get(pos).getOrder_id());
         ApiManager.cancelRequirement(hashMap)
                 .compose(bindLifecycle())
@@ -202,7 +202,7 @@ public class RequirementOrderListFragment extends BaseFragment {
 
     private void hurryUpRequirementOrder(int pos) {
         showLoading("正在发送加急请求");
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("order_id", orderListEntities.get(pos).getOrder_id());
         ApiManager.hurryRequirement(hashMap)
                 .compose(bindLifecycle())

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class EventIndex implements SubscriberInfoIndex {
     /**
@@ -29,9 +30,10 @@ public class EventIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventUpdateOrder", OrderRelationEvent.UpdateOrder.class),
         }));
 
-        // The capital O must match the handler's declared name.
+        // The capital O must match the handler's declared name. The event is posted from a network
+        // thread and the handler switches tabs, so it is delivered on the main thread.
         putIndex(new SimpleSubscriberInfo(com.lorverex.activity.MainActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("OnEventChangeTab", CommonEvent.ChangeTabEvent.class),
+            new SubscriberMethodInfo("OnEventChangeTab", CommonEvent.ChangeTabEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.lorverex.activity.LoginActivity.class, true, new SubscriberMethodInfo[] {

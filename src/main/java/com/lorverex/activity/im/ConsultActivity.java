@@ -123,7 +123,7 @@ public class ConsultActivity extends BaseActivity{
      * jumps to the top so the new rows are visible.
      */
     private void getData(boolean isScroll) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("member_id", SPUtil.getString("userId"));
         params.put("client", "android");
         ApiManager.get_customer_news_list(params, page + "", curpage + "")
@@ -162,7 +162,7 @@ public class ConsultActivity extends BaseActivity{
     }
 
     private void sendData(String content) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("member_id", SPUtil.getString("userId"));
         params.put("client", "android");
         params.put("news_content", content);

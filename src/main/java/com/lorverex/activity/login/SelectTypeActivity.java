@@ -110,7 +110,7 @@ public class SelectTypeActivity extends BaseActivity {
 
     private void getdata() {
         showLoading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("client", "android");
         ApiManager.get_roleandpurpose_list(params)
                 .compose(bindUntilDestroy())

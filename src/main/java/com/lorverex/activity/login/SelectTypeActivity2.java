@@ -145,7 +145,7 @@ public class SelectTypeActivity2 extends TitleBarActivity {
      */
     private void getdata() {
         showLoading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("client", "android");
         ApiManager.get_roleandpurpose_list(params)
                 .compose(bindUntilDestroy())
@@ -184,7 +184,7 @@ public class SelectTypeActivity2 extends TitleBarActivity {
      */
     private void next() {
         showLoading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("client", "android");
         params.put("member_purpose", member_purpose);
         params.put("member_purposeid", member_purposeid);

@@ -124,7 +124,7 @@ public class VideoListActivity extends com.lorverex.activity.BaseActivity {
     }
 
     private void getData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("member_id", SPUtil.getString("userId"));
         map.put("client", "android");
 
@@ -159,7 +159,7 @@ public class VideoListActivity extends com.lorverex.activity.BaseActivity {
             refreshLayout.setNoMoreData(false);
         }
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("member_id", SPUtil.getString("userId"));
         map.put("client", "android");
         map.put("type_name", type_name);

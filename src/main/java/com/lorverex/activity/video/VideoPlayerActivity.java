@@ -244,7 +244,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoView> {
         if (hasmore) {
             curpage = curpage + 1;
 
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("member_id", SPUtil.getString("userId"));
             map.put("client", "android");
             map.put("type_name", type_name);
@@ -274,7 +274,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoView> {
         String optime = formatter.format(new Date(System.currentTimeMillis()));
         String version = AppUpdateUtils.getVersionCode(getApplicationContext()) + "";
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("member_id", member_id);
         map.put("optime", optime);
         map.put("optype", optype);

@@ -264,7 +264,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         String optime = sdf1.format(date);
         // The version code is sent as a string.
         String versionCode = AppUpdateUtils.getVersionCode(context) + "";
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("member_id", member_id);
         map.put("optime", optime);
         map.put("optype", "hm");

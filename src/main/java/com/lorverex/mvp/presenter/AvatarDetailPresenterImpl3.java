@@ -28,15 +28,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
+
 import rx_activity_result2.RxActivityResult;
 
 public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presenter {
 
     private AvatarDetailContract.View mView;
-    private AvatarDetailContract.Model mModel;
+    protected AvatarDetailContract.Model mModel;
     private Activity activity;
     //临时照片路径
-    private String filePath;
+    protected String filePath;
     private Uri photoUri;
     private Context context;
 
@@ -137,11 +139,7 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
         byte[] imgBytes = outputStream.toByteArray();
         // DEFAULT inserts line breaks into the encoded text.
         String encode = Base64.encodeToString(imgBytes, Base64.DEFAULT);
-        // upload_member_image
-        Map<String, String> data = new HashMap<>();
-        data.put("base64_string", "data:image/jpeg;base64," + encode);
-
-        ApiManager.upload_member_image(data)
+        upload(encode)
                 .subscribe(string -> {
                     ((BaseActivity) mView).dismissLoading();
                     // Expects result.url and result.filename; a missing key throws, and RxJava
@@ -156,6 +154,16 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
                     ShowToast.show(e);
                 });
 
+    }
+
+    /**
+     * Sends the Base64 JPEG text; this presenter uses upload_member_image. AvatarDetailPresenterImpl
+     * and AvatarDetailPresenterImpl2 send it to their own endpoints.
+     */
+    protected Observable<String> upload(String encode) {
+        Map<String, String> data = new HashMap<>();
+        data.put("base64_string", "data:image/jpeg;base64," + encode);
+        return ApiManager.upload_member_image(data);
     }
 
 }

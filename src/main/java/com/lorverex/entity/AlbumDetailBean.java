@@ -1,0 +1,92 @@
+package com.lorverex.entity;
+
+import java.util.List;
+
+public class AlbumDetailBean {
+
+    private List<GoodsInfoBean> goods_info;
+
+    public List<GoodsInfoBean> getGoods_info() {
+        return goods_info;
+    }
+
+    public void setGoods_info(List<GoodsInfoBean> goods_info) {
+        this.goods_info = goods_info;
+    }
+
+    public static class GoodsInfoBean {
+
+        private String goods_image;
+        private String goods_name;
+        private String grade_name;
+        private String size_length;
+        private String size_width;
+        private String size_height;
+        private String goods_price;
+        private String units_name;
+
+        public String getGoods_image() {
+            return goods_image;
+        }
+
+        public void setGoods_image(String goods_image) {
+            this.goods_image = goods_image;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public void setGoods_name(String goods_name) {
+            this.goods_name = goods_name;
+        }
+
+        public String getGrade_name() {
+            return grade_name;
+        }
+
+        public void setGrade_name(String grade_name) {
+            this.grade_name = grade_name;
+        }
+
+        public String getSize_length() {
+            return size_length;
+        }
+
+        public void setSize_length(String size_length) {
+            this.size_length = size_length;
+        }
+
+        public String getSize_width() {
+            return size_width;
+        }
+
+        public void setSize_width(String size_width) {
+            this.size_width = size_width;
+        }
+
+        public String getSize_height() {
+            return size_height;
+        }
+
+        public void setSize_height(String size_height) {
+            this.size_height = size_height;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public void setGoods_price(String goods_price) {
+            this.goods_price = goods_price;
+        }
+
+        public String getUnits_name() {
+            return units_name;
+        }
+
+        public void setUnits_name(String units_name) {
+            this.units_name = units_name;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorverex.entity;
+
+public class GoodsDetailBean {
+}

@@ -1,0 +1,12 @@
+// Compile-only stand-in for an obfuscated Alipay SDK internal that the app's H5AuthActivity names;
+// it only lets that class compile and does no work.
+package com.alipay.sdk.app;
+
+class h implements Runnable {
+    h(H5AuthActivity.AuthWebViewClient client) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
