@@ -172,14 +172,12 @@ class CartOrderApi {
         s.my("wxpay/wxpay_unifiedorder", q -> {
             Row o = payable(q);
             String tx = "wx" + o.s("order_sn");
-            settle(q.st, o, "wx", tx);
             return new Row().with("appid", "wxstubappid").with("partnerid", "1900000000").with("prepayid", "prepay" + o.s("order_sn"))
                     .with("package", "Sign=WXPay").with("noncestr", Long.toHexString(System.nanoTime())).with("timestamp", String.valueOf(ShopState.now()))
                     .with("sign", Integer.toHexString(tx.hashCode()));
         });
         s.my("alipay/alipay_main", q -> {
             Row o = payable(q);
-            settle(q.st, o, "ali", "ali" + o.s("order_sn"));
             return new Row().with("orderstr", "app_id=stub&out_trade_no=" + o.s("order_sn") + "&total_amount=" + cash(o));
         });
         s.my("wxpay/wxpay_result_get", q -> payResult(q, "wx"));
@@ -285,7 +283,7 @@ class CartOrderApi {
         return s;
     }
 
-    /** Parses cart_id "id|num,…" (goods ids when ifcart is 0, cart ids when 1) into store groups with totals. */
+    /** Parses cart_id "id|num,…" (goods ids when ifcart is 0, cart ids when 1) into store groups with totals; none when it names no lines. */
     private static List<Row> confirmStores(Req q) {
         List<Row> stores = new ArrayList<>();
         for (String part : q.s("cart_id").split(",")) {
@@ -312,9 +310,6 @@ class CartOrderApi {
             }
             Row line = line(g, num).with("cart_id", cartId).with("goods_num", num);
             storeOf(q.st, stores, g).rows("goods_list").add(line);
-        }
-        if (stores.isEmpty()) {
-            throw fail("请选择商品");
         }
         for (Row s : stores) {
             double sum = 0;
@@ -345,6 +340,9 @@ class CartOrderApi {
             throw fail("请选择收货地址");
         }
         List<Row> stores = confirmStores(q);
+        if (stores.isEmpty()) {
+            throw fail("请选择商品");
+        }
         for (Row s : stores) {
             for (Row l : s.rows("goods_list")) {
                 if (l.d("goods_num") > q.st.goods(l.s("goods_id")).d("goods_storage")) {
@@ -485,7 +483,7 @@ class CartOrderApi {
         return money(o.d("order_amount") - o.d("quota_amount"));
     }
 
-    /** Payment arrives: quota part booked against the payer, order_state 20. No real WeChat/Alipay here, so a cash channel settles at once. */
+    /** Payment arrives: quota part booked against the payer, order_state 20. A cash channel settles only when its payment service reports it paid. */
     static void settle(ShopState st, Row o, String channel, String tx) {
         if (!"10".equals(o.s("order_state"))) {
             return;
@@ -633,7 +631,7 @@ class CartOrderApi {
                         "store_name", "store_avatar", "order_amount", "payment_type", "quota_amount", "isquota", "owe_quota", "have_problem_state",
                         "after_service_state", "reciver_name")
                 .with("state_desc", stateDesc(o)).with("available_quota", handler == null ? 0 : handler.d("available_quota"))
-                .with("payment_memo", "").with("payment_image", "")
+                .with("payment_memo", o.s("payment_memo")).with("payment_image", o.s("payment_image"))
                 .with("manager_name", sales == null ? "" : sales.s("member_truename")).with("manager_mobile", sales == null ? "" : sales.s("member_name"))
                 .with("reciver_info", new Row().with("phone", o.s("reciver_phone")).with("show_address", o.s("reciver_address")))
                 .with("order_message", o.get("messages")).with("package_list", packages);
@@ -764,30 +762,7 @@ class CartOrderApi {
     /** Builds the seeded orders through the same steps the app drives: new, shipped (paid + shipped) or done (received, quota repaid). */
     static void seedOrders(ShopState st) {
         for (Row spec : st.seed.rows("orders")) {
-            Row buyer = st.member(spec.s("member_id"));
-            List<Row> lines = new ArrayList<>();
-            for (String part : spec.s("lines").split(",")) {
-                String[] p = part.split("\\|");
-                lines.add(line(st.goods(p[0]), Double.parseDouble(p[1])));
-            }
-            Row address = st.find(st.addresses, "member_id", buyer.s("member_id"));
-            Row o = create(st, buyer, lines, address, false);
-            if ("new".equals(spec.s("state"))) {
-                continue;
-            }
-            double quota = "2".equals(spec.s("payment_type")) ? o.d("order_amount") : 0;
-            o.with("payment_type", spec.s("payment_type")).with("quota_amount", money(quota)).with("isquota", quota > 0 ? "1" : "0")
-                    .with("payer_id", buyer.s("member_id"));
-            if ("shipped".equals(spec.s("state"))) {
-                buyer.put("available_quota", money(buyer.d("available_quota") + quota));
-            }
-            settle(st, o, "quota", "");
-            ship(st, o);
-            if ("done".equals(spec.s("state"))) {
-                o.put("order_state", o.d("owe_quota") > 0 ? "40" : "50");
-                note(st, o, "买家已确认收货");
-                repay(st, o, o.d("owe_quota"));
-            }
+            seedOrder(st, spec);
         }
         for (Row spec : st.seed.rows("requirements")) {
             st.requirements.add(new Row().with("order_id", st.nextId("need")).with("member_id", spec.s("member_id")).with("order_state", "10")
@@ -799,5 +774,35 @@ class CartOrderApi {
                         .with("goods_image_url", "").with("image_url", "");
             }
         }
+    }
+
+    /** One order through the steps the app drives, by spec {member_id, lines "goods_id|num,…", state new|shipped|done, payment_type}. */
+    static Row seedOrder(ShopState st, Row spec) {
+        Row buyer = st.member(spec.s("member_id"));
+        List<Row> lines = new ArrayList<>();
+        for (String part : spec.s("lines").split(",")) {
+            String[] p = part.split("\\|");
+            lines.add(line(st.goods(p[0]), Double.parseDouble(p[1])));
+        }
+        Row address = st.find(st.addresses, "member_id", buyer.s("member_id"));
+        Row o = create(st, buyer, lines, address, false);
+        if ("new".equals(spec.s("state"))) {
+            return o;
+        }
+        double quota = "2".equals(spec.s("payment_type")) ? o.d("order_amount") : 0;
+        o.with("payment_type", spec.s("payment_type")).with("quota_amount", money(quota)).with("isquota", quota > 0 ? "1" : "0")
+                .with("payer_id", buyer.s("member_id"));
+        if ("shipped".equals(spec.s("state"))) {
+            buyer.put("available_quota", money(buyer.d("available_quota") + quota));
+        }
+        settle(st, o, "quota", "");
+        o.with("payment_memo", spec.s("payment_memo")).with("payment_image", spec.s("payment_image"));
+        ship(st, o);
+        if ("done".equals(spec.s("state"))) {
+            o.put("order_state", o.d("owe_quota") > 0 ? "40" : "50");
+            note(st, o, "买家已确认收货");
+            repay(st, o, o.d("owe_quota"));
+        }
+        return o;
     }
 }

@@ -335,6 +335,12 @@ class CatalogApi {
         }
     }
 
+    /** "1" before dtst (remind), "2" while running (join), "3" after dtend. */
+    static String pintuanState(Row a) {
+        long now = ShopState.now();
+        return now < parseTime(a.s("dtst")) ? "1" : parseTime(a.s("dtend")) < now ? "3" : "2";
+    }
+
     static double sold(ShopState st, String detailId) {
         double sum = 0;
         for (Row j : st.all(st.pintuanJoins, "activity_detail_id", detailId)) {
@@ -360,7 +366,6 @@ class CatalogApi {
                 for (Row r : st.all(st.reminders, "activity_id", a.s("activity_id"))) {
                     remind |= r.s("goods_id").equals(goodsId) && r.s("member_id").equals(memberId);
                 }
-                boolean ended = parseTime(a.s("dtend")) < ShopState.now();
                 out.add(new Row().with("activity_id", a.s("activity_id")).with("activity_detail_id", d.s("activity_detail_id"))
                         .with("activity_type", a.s("type")).with("item_id", d.s("activity_detail_id"))
                         .with("discount_price", d.s("discount_price")).with("discount_price42", d.s("discount_price"))
@@ -369,8 +374,8 @@ class CatalogApi {
                         .with("storage_percent", storage <= 0 ? "0" : String.format(Locale.ROOT, "%.1f", Math.min(100, sold * 100 / storage)))
                         .with("is_limittime", "1").with("dtst", a.s("dtst")).with("dtend", a.s("dtend")).with("dtent", a.s("dtend"))
                         .with("dtst_format", a.s("dtst")).with("dtend_format", a.s("dtend"))
-                        .with("pintuan_state", ended ? "2" : "1")
-                        .with("activity_detail_rule", p ? "1" : "").with("activity_detail_rule_value", d.s("rule_value"))
+                        .with("pintuan_state", pintuanState(a))
+                        .with("activity_detail_rule", p ? "起拼量" + d.s("rule_value") + "，最高可拼" + d.s("rule_value_up") : "").with("activity_detail_rule_value", d.s("rule_value"))
                         .with("activity_detail_rule_value_up", d.s("rule_value_up"))
                         .with("str1", d.s("str1")).with("str2", d.s("str2")).with("str3", d.s("str3")).with("activity_play", d.s("activity_play"))
                         .with("ar_str", p ? "起订" + d.s("rule_value") : "").with("ar_str2", p ? "限购" + d.s("rule_value_up") : "")

@@ -78,14 +78,21 @@ class ContentApi {
         s.on("new_activity4_2/get_pintuan_info", q -> {
             Row a = activity(q.st.pintuan, q.s("activity_id"));
             return new Row().with("pintuan_info", a.pick("img_path2", "dtst", "dtend", "time_str", "desc_str", "bg_color", "font_color", "frame_color", "is_cd")
-                    .with("pintuan_state", CatalogApi.parseTime(a.s("dtend")) < ShopState.now() ? "2" : "1"));
+                    .with("pintuan_state", CatalogApi.pintuanState(a)));
         });
         s.on("new_activity4_2/get_pintuan_goodslist", q -> activityGoods(q, activity(q.st.pintuan, q.s("activity_id")), "pintuan_goodslist"));
         s.on("new_activity4/get_taobao_info", q -> new Row().with("taobao_info",
                 activity(q.st.taobao, q.s("activity_id")).pick("img_path2", "bg_color", "dtst", "dtend")));
         s.on("new_activity4/get_taobao_goodslist", q -> activityGoods(q, activity(q.st.taobao, q.s("activity_id")), "taobao_goodslist"));
         s.my("new_activity4_2/set_remind", q -> {
-            Row a = activity(q.st.pintuan, q.s("activity_id"));
+            // Goods detail opened from outside the group-buy page sends no activity_id: the goods' own group buy is meant.
+            String id = q.s("activity_id");
+            for (Row p : q.st.pintuan) {
+                for (Row d : p.rows("goods")) {
+                    id = id.isEmpty() && d.s("goods_id").equals(q.s("goods_id")) ? p.s("activity_id") : id;
+                }
+            }
+            Row a = activity(q.st.pintuan, id);
             Row mine = null;
             for (Row r : q.st.all(q.st.reminders, "activity_id", a.s("activity_id"))) {
                 if (r.s("goods_id").equals(q.s("goods_id")) && r.s("member_id").equals(q.memberId())) {
@@ -197,6 +204,10 @@ class ContentApi {
 
     static Row ad(ShopState st, String kind) {
         Row a = st.find(st.ads, "kind", kind);
+        if (a == null) {
+            // No ad of this kind: every field empty, an ad without image or target.
+            a = new Row();
+        }
         return a.pick("ad_img", "ad_limg", "route_type", "route_id", "item_title", "memo", "link_type", "link_name", "link_id").with("img_path", a.s("ad_img"));
     }
 

@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -191,7 +192,16 @@ public class ShopServer {
                 send(ex, file == null ? 404 : 200, "image/jpeg", file == null ? new byte[0] : file);
             } else if (path.startsWith("/files/")) {
                 String name = path.substring(7);
-                send(ex, 200, "application/octet-stream", ("月份,品类,数量,金额\n" + name + ",板材,12,50400.00\n").getBytes(StandardCharsets.UTF_8));
+                byte[] file = ("月份,品类,数量,金额\n" + name + ",板材,12,50400.00\n").getBytes(StandardCharsets.UTF_8);
+                String range = String.valueOf(ex.getRequestHeaders().getFirst("Range"));
+                if (range.matches("bytes=\\d+-\\d*")) {
+                    int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+                    int to = range.endsWith("-") ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(range.substring(range.indexOf('-') + 1)));
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                    send(ex, 206, "application/octet-stream", Arrays.copyOfRange(file, from, to + 1));
+                } else {
+                    send(ex, 200, "application/octet-stream", file);
+                }
             } else if (path.endsWith(".html")) {
                 String html;
                 synchronized (state) {

@@ -244,9 +244,20 @@ public class ShopState {
         CartOrderApi.ship(this, order(approvalId));
     }
 
+    /** Stub-only shortcut for tests: an order of lines "goods_id|num,…" made through the same steps as the seeded ones (state new, shipped or done). */
+    public synchronized Row placeOrder(String memberId, String lines, String state, String paymentType) {
+        return CartOrderApi.seedOrder(this, new Row().with("member_id", memberId).with("lines", lines).with("state", state).with("payment_type", paymentType));
+    }
+
     /** Stub-only step with no app call: the buyer repays quota owed on an order; all owed → order_state 50. */
     public synchronized void repayQuota(String orderId, double amount) {
         CartOrderApi.repay(this, orderById(orderId), amount);
+    }
+
+    /** Stub-only step with no app call: the payment service ("wx" or "ali") reports the cash part of an order paid (order_state 10 → 20). */
+    public synchronized void payNotify(String orderId, String channel) {
+        Row o = orderById(orderId);
+        CartOrderApi.settle(this, o, channel, channel + o.s("order_sn"));
     }
 
     /** Stub-only step with no app call: a seller matches a requirement (order_state 10 → 20). */

@@ -142,6 +142,7 @@ public abstract class AppTest {
     /** Logs in through the login screen as a user would; returns the screen it opened next. */
     protected Intent login(String mobile, String password) {
         LoginActivity login = launch(LoginActivity.class);
+        click(view(login, R.id.ll_password_tab));
         type(view(login, R.id.et_login_username), mobile);
         type(view(login, R.id.et_login_password), password);
         click(view(login, R.id.tv_login));

@@ -2,11 +2,15 @@ package com.lorverex;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,12 +42,15 @@ public class HostApp extends BaseApplication {
                 .putString("LAST_VERSION_NAME", "1.0.0")
                 .putInt("LAST_VERSION_CODE", 1)
                 .commit();
-        forgetARouter();
+        forgetStatics();
         super.onCreate();
     }
 
-    /** A new process starts ARouter anew; in one test JVM its statics would keep the last app. */
-    private static void forgetARouter() {
+    /**
+     * A new process starts ARouter, the FileProvider paths and Glide anew; in one test JVM their
+     * statics would keep the last app and its old files and cache folders.
+     */
+    private static void forgetStatics() {
         try {
             for (Class<?> c : new Class<?>[]{ARouter.class,
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
@@ -51,6 +58,10 @@ public class HostApp extends BaseApplication {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+            Glide.tearDown();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -47,6 +47,7 @@ public class StartApp extends AppTest {
             privacy.findViewById(R.id.tv_ok).performClick();
         }
         Activity login = next();
+        click(view(login, R.id.ll_password_tab));
         show(login);
         type(view(login, R.id.et_login_username), CERTIFIED);
         type(view(login, R.id.et_login_password), PASSWORD);

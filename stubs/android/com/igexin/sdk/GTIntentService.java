@@ -1,5 +1,5 @@
 // Stand-in for the GeTui push SDK's GTIntentService (no registry serves it here): the service the app
-// registers to be told of pushes; the callbacks are the app's to fill.
+// registers to be told of pushes; a start with a payload is a transparent message; the callbacks are the app's.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -12,6 +12,21 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
+    /**
+     * The extra under which the SDK's push service hands over a transparent message's payload.
+     */
+    public static final String EXTRA_PAYLOAD = "payload";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            GTTransmitMessage message = new GTTransmitMessage();
+            message.setPayload(intent.getByteArrayExtra(EXTRA_PAYLOAD));
+            onReceiveMessageData(this, message);
+        }
+        return START_NOT_STICKY;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

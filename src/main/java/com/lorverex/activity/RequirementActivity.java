@@ -66,6 +66,12 @@ public class RequirementActivity extends TitleBarActivity {
             }
         });
         mTitleBar.getToolbar().inflateMenu(R.menu.menu_collection_list);
+        mTitleBar.getToolbar().setOnMenuItemClickListener(item -> {
+            isEdit = !isEdit;
+            item.setTitle(isEdit ? "完成" : "编辑");
+            sendEditNotification();
+            return true;
+        });
         initView();
 
         // Tapping add also leaves edit mode, resetting the menu title and hiding the row
@@ -168,7 +174,7 @@ public class RequirementActivity extends TitleBarActivity {
                             //条目View以uuid为tag，顺序与列表不同
                             View itemView = llRequirementList.findViewWithTag(requirementBeanList.get(i).getUuid());
                             //根据下标删除
-                            requirementBeanList.remove(i);
+                            requirementBeanList.remove(i--);
                             llRequirementList.removeView(itemView);
                         }
                     }

@@ -141,10 +141,6 @@ public class SettingsActivity extends TitleBarActivity implements AvatarDetailCo
                         .withInt("password_type", 1)
                         .navigation()
         );
-
-        rxViewClicks(mActivitySettingsBinding.tvSettingAccountInfo).subscribe(
-                o -> ARouter.getInstance().build("/user/setting/account").navigation()
-        );
         // The label reads "解绑" when the account is bound and "绑定" when it is not, so tapping it
         // performs the opposite action.
         mActivitySettingsBinding.tvSettingBindWx.setText(UserInfoUtil.getWxBand() ? "解绑" : "绑定");

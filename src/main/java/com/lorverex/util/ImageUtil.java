@@ -6,9 +6,6 @@ import com.bumptech.glide.Glide;
 import com.lorverex.BaseApplication;
 import com.lorverex.R;
 
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * Loads images with Glide.
  */
@@ -42,8 +39,6 @@ public class ImageUtil {
      */
     public static void clearCache() {
         Glide.get(BaseApplication.getInstance()).clearMemory();
-        Completable.fromAction(() -> Glide.get(BaseApplication.getInstance()).clearDiskCache())
-                .subscribeOn(Schedulers.io())
-                .subscribe();
+        new Thread(() -> Glide.get(BaseApplication.getInstance()).clearDiskCache()).start();
     }
 }

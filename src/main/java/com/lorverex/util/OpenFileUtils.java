@@ -3,6 +3,7 @@ package com.lorverex.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -16,10 +17,12 @@ import java.util.Locale;
 public class OpenFileUtils {
 
     /**
-     * The type comes from the file's extension; an unknown extension lets any viewer offer itself.
+     * filePath is under external storage, with its leading separator ("/eson/a.xlsx"), as the
+     * download wrote it. The type comes from the file's extension; an unknown extension lets any
+     * viewer offer itself.
      */
     public static void open(Context context, String filePath) {
-        File file = new File(filePath);
+        File file = new File(Environment.getExternalStorageDirectory() + filePath);
         Uri uri = FileProvider.getUriForFile(context, "com.lorverex.wissen.FileProvider", file);
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase(Locale.ROOT);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

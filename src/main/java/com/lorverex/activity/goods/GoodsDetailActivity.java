@@ -1089,11 +1089,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     // setPaintFlags replaces all paint flags with the strike-through flag alone.
                     // It runs on every load, whether or not the old price is visible.
                     tv_goods_price_old.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    tv_yipin.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                        }
-                    });
+                    tv_yipin.setOnClickListener(new RemindClickListener(this));
 
                 }, e -> {
                     dismissLoading();

@@ -174,8 +174,9 @@ public class ConsultActivity extends BaseActivity{
                             // The input is cleared only after the send succeeds, so the text
                             // survives a failed send.
                             inputText.setText("");
-                            // Reload with isScroll true so the list is rebuilt and scrolled to the
-                            // bottom, where the new message appears.
+                            // Reload the newest page with isScroll true so the list is rebuilt and
+                            // scrolled to the bottom, where the new message appears.
+                            curpage = 1;
                             getData(true);
                         }
                         , throwable -> {

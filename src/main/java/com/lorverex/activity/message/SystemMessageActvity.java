@@ -100,6 +100,14 @@ public class SystemMessageActvity extends TitleBarActivity {
                     }
                     // true is passed when the server reports no more pages.
                     rvMessageNewSystemList.loadMoreComplete(!messageInfoBean.isHasmore());
+                    // The page shown is marked read; a page with nothing unread sends nothing.
+                    try {
+                        prepareRead(messageInfoBean.getMessage_list())
+                                .compose(bindLifecycle())
+                                .subscribe(o -> {}, err -> {});
+                    } catch (CommonRuntimeException e) {
+                        // 没有未读
+                    }
 
                     // The page advances only on success, so a failed load retries the same page.
                     // After a refresh it becomes 2.

@@ -14,7 +14,7 @@ import com.lorverex.entity.activity.ScreenBean;
 import java.util.List;
 
 /**
- * Entry list of an activity area's screen page, one row per entry name.
+ * Entry list of an activity area's screen page, one row per entry label.
  */
 public class ScreenListAdapter extends RecyclerView.Adapter<ScreenListAdapter.ViewHolder> {
     private Context context;
@@ -47,7 +47,7 @@ public class ScreenListAdapter extends RecyclerView.Adapter<ScreenListAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.tv_name.setText(data.get(position).getRole_name());
+        holder.tv_name.setText(data.get(position).getLabel());
     }
 
     @Override

@@ -28,6 +28,7 @@ public class ScreenBean {
         private String role_name;
         private String op;
         private String role_value;
+        private String label;
 
         public String getRole_name() {
             return role_name;
@@ -51,6 +52,10 @@ public class ScreenBean {
 
         public void setRole_value(String role_value) {
             this.role_value = role_value;
+        }
+
+        public String getLabel() {
+            return label;
         }
     }
 }

@@ -19,8 +19,8 @@ public class ARouter$$Group$$requirement implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/requirement/main", RouteMeta.build(RouteType.ACTIVITY, RequirementActivity.class, "/requirement/main", "requirement", null, -1, Integer.MIN_VALUE));
-    // "requirement_info" uses code 9, unlike the string-coded "order_id" below.
-    atlas.put("/requirement/new", RouteMeta.build(RouteType.ACTIVITY, RequirementDetailActivity.class, "/requirement/new", "requirement", new HashMap<String, Integer>() {{put("requirement_info", 9); }}, -1, Integer.MIN_VALUE));
+    // "requirement_info" uses code 10 (Parcelable), unlike the string-coded "order_id" below.
+    atlas.put("/requirement/new", RouteMeta.build(RouteType.ACTIVITY, RequirementDetailActivity.class, "/requirement/new", "requirement", new HashMap<String, Integer>() {{put("requirement_info", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/requirement/order", RouteMeta.build(RouteType.ACTIVITY, RequirementOrderActivity.class, "/requirement/order", "requirement", null, -1, Integer.MIN_VALUE));
     // Three segments deep, yet still in group "requirement". It is a separate key from
     // "/requirement/order".
