@@ -164,7 +164,11 @@ class CartOrderApi {
                 throw fail("当前订单不能支付");
             }
             choose(q, o);
-            if ("2".equals(o.s("payment_type"))) {
+            Row manager = manager(q.st, q.member);
+            if (manager != null) {
+                o.with("approval_state", "40").with("handle_member_id", manager.s("member_id"));
+                note(q.st, o, "订单已确认，等待上级审批");
+            } else if ("2".equals(o.s("payment_type"))) {
                 settle(q.st, o, "quota", "");
             }
             return new Row().with("issuc", "1");
@@ -366,10 +370,9 @@ class CartOrderApi {
         return new Row().with("approval_id", String.join(",", ids));
     }
 
-    /** A new order of one store: order_state 10, approval_state 30 (handler = buyer), or 40 (handler = manager) for a buyer who has one. */
+    /** A new order of one store: order_state 10, approval_state 30, handler = buyer (who then chooses how to pay). */
     static Row create(ShopState st, Row buyer, List<Row> lines, Row address, boolean self) {
         Row store = st.find(st.stores, "store_id", lines.get(0).s("store_id"));
-        Row manager = manager(st, buyer);
         double amount = 0;
         for (Row l : lines) {
             amount += l.d("goods_pay_price");
@@ -379,10 +382,10 @@ class CartOrderApi {
         Row o = new Row().with("order_id", orderId).with("approval_id", st.nextId("approval"))
                 .with("order_sn", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + orderId)
                 .with("buyer_id", buyer.s("member_id")).with("company_id", buyer.s("company_id"))
-                .with("handle_member_id", manager == null ? buyer.s("member_id") : manager.s("member_id")).with("buyer_manager_memberid", "")
+                .with("handle_member_id", buyer.s("member_id")).with("buyer_manager_memberid", "")
                 .with("store_id", store.s("store_id")).with("store_name", store.s("store_name")).with("store_avatar", store.s("store_avatar"))
                 .with("lines", lines).with("order_amount", money(amount)).with("payment_type", "").with("quota_amount", "0")
-                .with("owe_quota", "0").with("isquota", "0").with("order_state", "10").with("approval_state", manager == null ? "30" : "40")
+                .with("owe_quota", "0").with("isquota", "0").with("order_state", "10").with("approval_state", "30")
                 .with("have_problem_state", "0").with("after_service_state", "0").with("add_time", String.valueOf(now)).with("paytype", "")
                 .with("payment_sn", "").with("payment_time", "").with("pay_channel", "").with("due_time", "").with("need_order_id", "")
                 .with("is_self", self ? "1" : "0").with("reciver_name", address == null ? buyer.s("member_truename") : address.s("true_name"))
@@ -391,7 +394,7 @@ class CartOrderApi {
                 .with("packages", new ArrayList<Row>()).with("messages", new ArrayList<Row>()).with("quota_list", new ArrayList<Row>());
         o.rows("packages").add(new Row().with("send_time", "0").with("driver_name", "").with("driver_phone", "").with("expect_arrival_time", "0"));
         st.orders.add(o);
-        note(st, o, manager == null ? "订单已提交，等待确认支付" : "订单已提交，等待上级审批");
+        note(st, o, "订单已提交，等待确认支付");
         return o;
     }
 

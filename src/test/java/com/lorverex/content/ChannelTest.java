@@ -2,7 +2,6 @@ package com.lorverex.content;
 
 import static com.lorverex.content.ContentTest.column;
 import static com.lorverex.content.ContentTest.logged;
-import static com.lorverex.content.ContentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.lorverex.goods;
 
-import static com.lorverex.goods.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

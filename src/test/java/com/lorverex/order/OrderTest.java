@@ -205,22 +205,30 @@ public class OrderTest extends AppTest {
         assertEquals(PayTypeAfterAcitivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(own.s("order_id"), pay.getStringExtra("order_id"));
 
+        // A buyer with a manager chooses cash (Alipay, left unpaid): the order goes to the manager, who approves it.
         Row asked = server().placeOrder("10002", "1004|3", "new", "");
+        login(BUYER, PASSWORD);
+        detail = open("/order/detail", asked.s("approval_id"));
+        click(view(detail, R.id.ll_order_detail_confirm));
+        Activity after = launch(PayTypeAfterAcitivity.class, nextStarted());
+        click(((RecyclerView) view(after, R.id.rv_paytype)).getChildAt(0));
+        click(view(after, R.id.tv_choose_payment_confirm));
+        assertEquals("40", asked.s("approval_state"));
+        assertEquals("1", asked.s("payment_type"));
+        assertEquals("10001", asked.s("handle_member_id"));
+        detail = open("/order/detail", asked.s("approval_id"));
+        assertEquals(View.GONE, view(detail, R.id.ll_order_detail_confirm).getVisibility());
+        login(CERTIFIED, PASSWORD);
         detail = open("/order/detail", asked.s("approval_id"));
         assertEquals("通过审批", text(detail, R.id.tv_order_detail_confirm_name));
         click(view(detail, R.id.ll_order_detail_confirm));
-        assertEquals("请选择支付方式", toast());
-        assertEquals("40", asked.s("approval_state"));
-        // The buyer's choice of payment has no call in the present screens.
-        asked.with("payment_type", "1");
-        detail = open("/order/detail", asked.s("approval_id"));
-        click(view(detail, R.id.ll_order_detail_confirm));
         assertEquals("50", asked.s("approval_state"));
+        assertEquals("10", asked.s("order_state"));
         assertEquals("请等候业务员核实款项", text(detail, R.id.tv_order_detail_info_name));
 
         // A manager's rejection (no call in the present screens) hands the order back to the buyer.
         Row rejected = server().placeOrder("10002", "1004|4", "new", "");
-        rejected.with("approval_state", "30").with("handle_member_id", "10002").with("buyer_manager_memberid", "10001");
+        rejected.with("buyer_manager_memberid", "10001");
         detail = open("/order/detail", rejected.s("approval_id"));
         assertEquals("没有操作权限", text(detail, R.id.tv_order_detail_confirm_tips));
         login(BUYER, PASSWORD);

@@ -2,7 +2,6 @@ package com.lorverex.requirement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class RequirementTest extends AppTest {
 
         click(view(detail, R.id.ll_requirement_detail_choose_type));
         View names = shadowOf(app()).getLatestPopupWindow().getContentView();
-        click(clickable(find(names, "红橡")));
+        tap(names, "红橡");
         click(names.findViewById(R.id.tv_requirement_goods_name_confirm));
         assertEquals("红橡", text(detail, R.id.tv_requirement_detail_choose_type));
 
@@ -85,7 +84,7 @@ public class RequirementTest extends AppTest {
         assertFalse(size.isShowing());
         assertEquals("3000-4000*无*50", text(detail, R.id.tv_requirement_detail_choose_size));
 
-        click(clickable(find(view(detail, R.id.rv_requirement_recycler_view), "吨")));
+        tap(view(detail, R.id.rv_requirement_recycler_view), "吨");
         type(view(detail, R.id.et_requirement_detail_level), "FAS级");
         type(view(detail, R.id.et_requirement_detail_remark), "含水率12%以下");
         assertEquals("8", text(detail, R.id.tv_edtnum));
@@ -147,7 +146,7 @@ public class RequirementTest extends AppTest {
             click(view(detail, R.id.ll_requirement_detail_choose_type));
             View names = shadowOf(app()).getLatestPopupWindow().getContentView();
             if (name == null) {
-                click(clickable(find(names, "红橡")));
+                tap(names, "红橡");
             } else {
                 type(names.findViewById(R.id.et_requirement_goods_custom_name), name);
             }
@@ -338,29 +337,5 @@ public class RequirementTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view itself or the nearest parent that takes the click. */
-    private static View clickable(View v) {
-        assertNotNull(v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }
