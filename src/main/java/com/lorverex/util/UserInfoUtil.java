@@ -58,9 +58,11 @@ public class UserInfoUtil {
     }
 
     /**
-     * Wipes everything stored, not only the user; callers that keep the mobile write it back.
+     * Wipes everything stored but the privacy consent; callers that keep the mobile write it back.
      */
     public static void clearAll() {
+        boolean privateShow = SPUtil.getBoolean("privateshow");
         SPUtil.clear();
+        SPUtil.setBoolean("privateshow", privateShow);
     }
 }

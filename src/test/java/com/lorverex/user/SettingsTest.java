@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 
 import com.fionera.base.widget.ShSwitchView;
 import com.igexin.sdk.PushManager;
 import com.lorverex.R;
+import com.lorverex.activity.LoginActivity;
 import com.lorverex.activity.MainActivity;
 import com.lorverex.activity.SettingsActivity;
 import com.lorverex.util.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -84,19 +87,20 @@ public class SettingsTest extends UserBase {
     }
 
     @Test
-    public void weChatUnbindsOnServerAndBindNeedsWeChat() throws Exception {
-        Row me = memberLike(CERTIFIED).with("wx_unionid", "wx-union-1");
+    public void weChatBindsThroughItsReplyAndUnbinds() throws Exception {
+        Row me = memberLike(CERTIFIED);
         SettingsActivity settings = settings(userTab(me));
-        assertEquals("解绑", text(settings, R.id.tv_setting_bind_wx));
-        click(view(settings, R.id.tv_setting_bind_wx));
-        assertEquals("操作成功", toast());
-        assertEquals("", me.s("wx_unionid"));
-        assertFalse(SPUtil.getBoolean("bind_weixin"));
         assertEquals("绑定", text(settings, R.id.tv_setting_bind_wx));
+        click(view(settings, R.id.tv_setting_bind_wx));
+        weChatReplies("wx-code-3");
+        assertEquals("操作成功", toast());
+        assertEquals("wx-union-3", me.s("wx_unionid"));
+        assertTrue(SPUtil.getBoolean("bind_weixin"));
+        assertEquals("解绑", text(settings, R.id.tv_setting_bind_wx));
 
-        // WeChat is not installed here: the auth request goes nowhere and nothing is bound.
         clickAgain(view(settings, R.id.tv_setting_bind_wx));
         assertEquals("", me.s("wx_unionid"));
+        assertFalse(SPUtil.getBoolean("bind_weixin"));
         assertEquals("绑定", text(settings, R.id.tv_setting_bind_wx));
     }
 
@@ -129,6 +133,7 @@ public class SettingsTest extends UserBase {
 
     @Test
     public void logoutClearsUserKeepsLoginAndShowsLoginScreen() throws Exception {
+        SPUtil.setBoolean("privateshow", true);
         Row me = memberLike(CERTIFIED);
         MainActivity main = userTab(me);
         assertEquals(me.s("member_id"), alias());
@@ -147,6 +152,9 @@ public class SettingsTest extends UserBase {
         assertNull(alias());
         assertEquals("请登录", text(main, R.id.tvUserInfoUsername));
         assertTrue(view(main, R.id.tv_main_home).isSelected());
+        launch(LoginActivity.class, login);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("no privacy dialog", shown == null || !shown.isShowing());
     }
 
     /** The alias the push stand-in holds. */
