@@ -238,6 +238,9 @@ class CartOrderApi {
         });
         s.my("jd_order/order_detail", q -> {
             Row o = q.st.find(q.st.jdOrders, "id", q.s("id"));
+            if (o == null) {
+                o = q.st.find(q.st.jdOrders, "order_id", q.s("id"));
+            }
             if (o == null || !o.s("member_id").equals(q.memberId())) {
                 throw fail("订单不存在");
             }

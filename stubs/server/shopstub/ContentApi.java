@@ -229,7 +229,7 @@ class ContentApi {
             for (String id : q.s("treetype_id").split(",")) {
                 tree |= Arrays.asList(a.s("treetype_ids").split(",")).contains(id);
             }
-            if (tree && (q.s("purpose_id").isEmpty() || q.s("purpose_id").equals(a.s("purpose_id")))) {
+            if (tree) {
                 picked.add(a);
             }
         }

@@ -176,14 +176,13 @@ public class ContentTest extends AppTest {
         List<String> shown = texts(view(albums, R.id.rv_list));
         assertTrue(shown.containsAll(Arrays.asList("案例图集1", "案例图集5", "案例图集8")));
 
-        // The species filter keeps the albums that show that species.
+        // The species filter keeps the albums that show that species, in every section.
         click(view(albums, R.id.tv_caizhong));
-        tap(top(), "白橡");
+        tap(top(), "榉木");
         click(top().findViewById(R.id.tv_goods_filter_size_confirm));
         shown = texts(view(albums, R.id.rv_list));
-        List<String> expected = server().albums.stream().filter(a -> Arrays.asList(a.s("treetype_ids").split(",")).contains("102"))
-                .map(a -> a.s("album_name")).collect(Collectors.toList());
-        assertEquals(expected, shown.stream().filter(s -> s.startsWith("案例图集")).collect(Collectors.toList()));
+        assertTrue(shown.containsAll(Arrays.asList("建筑", "家具")));
+        assertEquals(Arrays.asList("案例图集1", "案例图集4"), shown.stream().filter(s -> s.startsWith("案例图集")).sorted().collect(Collectors.toList()));
 
         tap(view(albums, R.id.rv_list), "案例图集1");
         Activity detail = follow();

@@ -143,6 +143,9 @@ public class MessageTest extends AppTest {
         assertEquals(OrderOfflineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(deal.s("order_id"), next.getStringExtra("id"));
         assertTrue(isRead(deal, me));
+        Activity detail = launch(OrderOfflineDetailActivity.class, next);
+        Row order = server().find(server().jdOrders, "order_id", deal.s("order_id"));
+        assertEquals("订单编号：" + order.s("order_sn"), text(detail, R.id.tv_order_offline_sn));
     }
 
     /** J5: a download error, a download from the server that is then opened, and a file already there. */
