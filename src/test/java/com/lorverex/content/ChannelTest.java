@@ -58,6 +58,23 @@ public class ChannelTest extends AppTest {
 
     @Test
     public void videoTabsGridAndPlayerLinks() {
+        // Seven more goods-only videos of 工厂实拍, so the player's pages leave and come back.
+        List<Row> extra = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            Row v = new Row();
+            v.putAll(server().videos.get(0));
+            v.put("video_id", String.valueOf(200 + i));
+            extra.add(v);
+        }
+        server().videos.addAll(extra);
+        try {
+            watchVideos();
+        } finally {
+            server().videos.removeAll(extra);
+        }
+    }
+
+    private void watchVideos() {
         login(CERTIFIED, PASSWORD);
         int logs = server().logs.size();
         VideoListActivity list = launch(VideoListActivity.class);
@@ -87,6 +104,17 @@ public class ChannelTest extends AppTest {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1001", goods.getStringExtra("goods_id"));
         assertEquals("mg", goods.getStringExtra("optype"));
+
+        // Down to the eighth video and back one: video 7 gets the page that showed video 4's species.
+        VerticalViewPager pager = view(player, R.id.vvp);
+        for (int i = 1; i <= 7; i++) {
+            pager.setCurrentItem(i);
+            idle();
+        }
+        pager.setCurrentItem(6);
+        idle();
+        assertEquals(View.VISIBLE, page(player, 2).findViewById(R.id.ll_goods).getVisibility());
+        assertEquals(View.GONE, page(player, 2).findViewById(R.id.ll_tree).getVisibility());
     }
 
     @Test

@@ -162,6 +162,8 @@ public class Tiktok2Adapter extends PagerAdapter {
             viewHolder.ll_goods.setVisibility(View.GONE);
             viewHolder.ll_tree.setVisibility(View.GONE);
         } else {
+            viewHolder.ll_goods.setVisibility(View.GONE);
+            viewHolder.ll_tree.setVisibility(View.GONE);
             // The goods panel opens GoodsDetailActivity with optype "mg". The tree panel below
             // opens TreeListActivity with "mc". Both pass the video id as item_id.
             if ("g".endsWith(item.getLink_info().getLink_type())) {
