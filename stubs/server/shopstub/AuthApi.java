@@ -1,4 +1,4 @@
-// Part of the shop-backend replacement: login, register steps, captcha, roles/purposes, passwords and WeChat binding.
+// Part of the shop-backend replacement: login, register steps, captcha, roles/purposes, passwords, WeChat binding and the stand-in of WeChat's sign-in.
 package shopstub;
 
 import java.math.BigInteger;
@@ -222,5 +222,18 @@ class AuthApi {
         Row other = new Row().with("is_new", Integer.parseInt("0" + m.s("is_new"))).with("if_need_step2", Integer.parseInt("0" + m.s("if_need_step2")))
                 .with("if_need_verify", 0);
         return new Row().with("logindata", data).with("other_info", other);
+    }
+
+    /**
+     * The stand-in of WeChat's sign-in service (sns/oauth2/access_token): the code of a WeChat
+     * account in the seed gives its token, openid and unionid; any other code an errcode.
+     */
+    static Row wechatToken(ShopState st, String code) {
+        Row a = code.isEmpty() ? null : st.find(st.seed.rows("wechat_accounts"), "code", code);
+        if (a == null) {
+            return new Row().with("errcode", 40029).with("errmsg", "invalid code");
+        }
+        return new Row().with("access_token", "token-" + a.s("openid")).with("expires_in", 7200).with("refresh_token", "refresh-" + a.s("openid"))
+                .with("openid", a.s("openid")).with("scope", "snsapi_userinfo").with("unionid", a.s("unionid"));
     }
 }

@@ -182,6 +182,14 @@ public class ShopServer {
             String path = ex.getRequestURI().getPath();
             if (path.endsWith("/index.php")) {
                 api(ex);
+            } else if (path.equals("/sns/oauth2/access_token")) {
+                Map<String, String> q = new HashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), q);
+                Row token;
+                synchronized (state) {
+                    token = AuthApi.wechatToken(state, q.getOrDefault("code", ""));
+                }
+                send(ex, 200, "application/json; charset=UTF-8", gson.toJson(token).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path.substring(5)));
             } else if (path.startsWith("/upload/")) {

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorverex.activity.LoginActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -105,6 +108,33 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Plays the WeChat app's part after an auth request: it sends its SendAuth reply with the code
+     * to the app's .wxapi.WXEntryActivity, which the system resolves to the alias's target.
+     */
+    @SuppressWarnings("unchecked")
+    protected void weChatReplies(String code) throws Exception {
+        // Screens that finished are gone by now, as the system destroys them.
+        for (ActivityController<?> c : controllers) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        MMessageActV2.send(app(), args);
+        Intent reply = nextStarted();
+        String target = app().getPackageManager().getActivityInfo(reply.getComponent(), 0).targetActivity;
+        launch((Class<Activity>) Class.forName(target), reply);
     }
 
     protected static Intent nextStarted() {

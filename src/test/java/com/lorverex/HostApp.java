@@ -33,6 +33,7 @@ public class HostApp extends BaseApplication {
         }
         System.setProperty("lorverex.api.url", server.apiUrl());
         System.setProperty("lorverex.web.url", server.webUrl());
+        System.setProperty("lorverex.wechat.url", "http://127.0.0.1:" + server.port());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(

@@ -15,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit service on the base URL the "lorverex.api.url" setting gives, else
  * HttpConstants.IP. A logged-in user's key goes with every request to that host as the query
- * parameter "key".
+ * parameter "key". Calls to WeChat's sign-in host go to the "lorverex.wechat.url" setting's host
+ * when it is set.
  */
 public class Api {
 
@@ -42,6 +43,17 @@ public class Api {
                         return chain.proceed(request);
                     }
                     HttpUrl url = request.url().newBuilder().addQueryParameter("key", key).build();
+                    return chain.proceed(request.newBuilder().url(url).build());
+                })
+                .addInterceptor(chain -> {
+                    // With "lorverex.wechat.url" set, calls to WeChat's sign-in host go to that host.
+                    Request request = chain.request();
+                    String wechat = System.getProperty("lorverex.wechat.url");
+                    if (wechat == null || !request.url().host().equals(HttpUrl.get(HttpConstants.WECHAT_INFO).host())) {
+                        return chain.proceed(request);
+                    }
+                    HttpUrl to = HttpUrl.get(wechat);
+                    HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
                     return chain.proceed(request.newBuilder().url(url).build());
                 })
                 .build();

@@ -99,28 +99,37 @@ public class LoginTest extends AppTest {
         assertEquals("验证码错误", toast());
     }
 
-    /** B3/B4: WeChat isn't installed here; the bind screen binds the WeChat id to the phone. */
+    /** B3/B4: WeChat's reply logs a bound member in, sends an unbound one to bind a phone, and a bad code fails. */
     @Test
-    public void wechatLoginAndBind() {
+    public void wechatLoginAndBind() throws Exception {
+        ShopState.Row bound = member("13755550003", "123456").with("wx_unionid", "wx-union-1");
         LoginActivity login = launch(LoginActivity.class);
         click(view(login, R.id.wx_image));
-        assertNull(started());
-        assertFalse(login.isFinishing());
+        weChatReplies("wx-code-1");
+        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(bound.s("key"), SPUtil.getString("userKey"));
 
-        String mobile = "13755550004";
-        Intent intent = new Intent(app(), WXBindPhoneActivity.class).putExtra("wx_unionid", "wx-union-4");
-        WXBindPhoneActivity bind = launch(WXBindPhoneActivity.class, intent);
+        LoginActivity again = launch(LoginActivity.class);
+        tap(view(again, R.id.wx_image));
+        weChatReplies("wx-code-unknown");
+        assertEquals("授权失败", toast());
+        assertNull(started());
+
+        weChatReplies("wx-code-2");
+        Intent next = nextStarted();
+        assertEquals("wx-union-2", next.getStringExtra("wx_unionid"));
+        WXBindPhoneActivity bind = launch(WXBindPhoneActivity.class, next);
+        ShopState.Row m = member("13755550004", "123456");
         click(view(bind, R.id.tv_yzm));
         assertEquals("请输入正确的手机号", toast());
-        type(view(bind, R.id.et_phone), mobile);
+        type(view(bind, R.id.et_phone), m.s("member_mobile"));
         click(view(bind, R.id.tv_yzm));
         assertEquals("验证码已发送", toast());
-        type(view(bind, R.id.et_yzm), server().captcha(mobile, "10"));
+        type(view(bind, R.id.et_yzm), server().captcha(m.s("member_mobile"), "10"));
         click(view(bind, R.id.tv_next));
 
-        assertEquals(SelectTypeActivity.class.getName(), started());
-        ShopState.Row m = server().memberByMobile(mobile);
-        assertEquals("wx-union-4", m.s("wx_unionid"));
+        assertEquals(MainActivity.class.getName(), started());
+        assertEquals("wx-union-2", m.s("wx_unionid"));
         assertEquals(m.s("key"), SPUtil.getString("userKey"));
         assertTrue(SPUtil.getBoolean("bind_weixin"));
     }
