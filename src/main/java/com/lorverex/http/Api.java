@@ -33,6 +33,9 @@ public class Api {
 
     private Api() {
         HttpUrl baseUrl = HttpUrl.get(System.getProperty("lorverex.api.url", HttpConstants.IP));
+        String wechat = System.getProperty("lorverex.wechat.url");
+        HttpUrl wechatUrl = wechat == null ? null : HttpUrl.get(wechat);
+        String wechatHost = HttpUrl.get(HttpConstants.WECHAT_INFO).host();
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
@@ -48,12 +51,11 @@ public class Api {
                 .addInterceptor(chain -> {
                     // With "lorverex.wechat.url" set, calls to WeChat's sign-in host go to that host.
                     Request request = chain.request();
-                    String wechat = System.getProperty("lorverex.wechat.url");
-                    if (wechat == null || !request.url().host().equals(HttpUrl.get(HttpConstants.WECHAT_INFO).host())) {
+                    if (wechatUrl == null || !request.url().host().equals(wechatHost)) {
                         return chain.proceed(request);
                     }
-                    HttpUrl to = HttpUrl.get(wechat);
-                    HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                    HttpUrl url = request.url().newBuilder().scheme(wechatUrl.scheme()).host(wechatUrl.host())
+                            .port(wechatUrl.port()).build();
                     return chain.proceed(request.newBuilder().url(url).build());
                 })
                 .build();
