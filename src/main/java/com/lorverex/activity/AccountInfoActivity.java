@@ -151,7 +151,7 @@ public class AccountInfoActivity extends TitleBarActivity implements ChangeGende
                         ShowToast.show("修改成功，请重新登录");
                         PushManager.getInstance().unBindAlias(mContext, UserInfoUtil.getMemberId(), true);
                         if (SPUtil.getBoolean("remember_info")) {
-                            String userMobile = SPUtil.getString("userMobile");
+                            String userMobile = phone;
                             String userPwd = SPUtil.getString("password");
                             UserInfoUtil.clearAll();
                             SPUtil.setString("userMobile", userMobile);
