@@ -80,6 +80,7 @@ public class AdActivity extends BaseActivity {
                 // main page only once. This runs after onCreate has returned, so splashDisposable
                 // is already set.
                 task.cancel();
+                timer.cancel();
                 splashDisposable.dispose();
                 tryToAuth();
             }
@@ -96,6 +97,7 @@ public class AdActivity extends BaseActivity {
                         // From here on, the automatic move to the main page is off, and this
                         // handler decides where to go.
                         task.cancel();
+                        timer.cancel();
                         splashDisposable.dispose();
 
                         // A guest is sent to login instead of the ad target, and the splash closes
@@ -281,6 +283,14 @@ public class AdActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         StatusBarUtil.setTransparent(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashDisposable != null) {
+            splashDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
