@@ -169,10 +169,12 @@ public class AddressListActivity extends TitleBarActivity {
                     addressEntityList.clear();
                     addressEntityList.addAll(addressBean.getAddress_list());
                     rvAddressList.getAdapter().notifyDataSetChanged();
-                    // This only ever shows the button. When entries exist, visibility stays as
-                    // adjustManageMode left it.
+                    // An empty list shows the button. When entries exist, pick mode hides it and
+                    // manage mode keeps it visible.
                     if (addressEntityList.size() == 0) {
                         btnAddressListAdd.setVisibility(View.VISIBLE);
+                    } else if (!address_management) {
+                        btnAddressListAdd.setVisibility(View.GONE);
                     }
                 }, e -> {
                     dismissLoading();
