@@ -109,6 +109,7 @@ public class ChoosePaymentActivity extends TitleBarActivity {
                 llChoosePaymentCustom.setVisibility(View.GONE);
             }else {
                 rbChoosePaymentMix.setChecked(true);
+                payment_type = "3";
                 // An empty saved quota leaves used_quota at 0. The remaining-cash label then shows
                 // the full amount, e.g. order 100 and quota 30 give 70.
                 if(!TextUtils.isEmpty(str_used_quota)){
