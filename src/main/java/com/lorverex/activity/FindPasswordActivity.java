@@ -169,7 +169,7 @@ public class FindPasswordActivity extends BaseActivity {
     private void postVerifyCode() {
         String phone;
         phone = etPhone.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
+        if (phone.length() < 6) {
             ShowToast.show("请输入手机号");
             return;
         }
