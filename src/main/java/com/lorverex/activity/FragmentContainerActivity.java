@@ -24,10 +24,12 @@ public class FragmentContainerActivity extends BaseActivity {
             bundle.putString("keyword", keyword);
             fragment.setArguments(bundle);
         }
-        getSupportFragmentManager().
-                beginTransaction().
-                add(R.id.rl_container_base, fragment).
-                commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().
+                    beginTransaction().
+                    add(R.id.rl_container_base, fragment).
+                    commit();
+        }
 
     }
 }
