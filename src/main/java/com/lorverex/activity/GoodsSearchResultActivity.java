@@ -421,6 +421,9 @@ public class GoodsSearchResultActivity extends BaseActivity{
             // pull-down or a pull-up.
             refreshLayout.finishRefresh(false);//传入false表示刷新失败
             refreshLayout.finishLoadMore(false);//传入false表示加载失败
+            if (!isRefresh && curpage > 1) {
+                curpage--;
+            }
             try {
                 throwable.printStackTrace();
             } catch (Exception e) {
