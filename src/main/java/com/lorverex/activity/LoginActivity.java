@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity {
      * 保存登陆成功的数据
      */
     private void saveLocalData() {
-        SPUtil.setString("password", mActivityLoginBinding.etLoginPassword.getText().toString());
+        SPUtil.setString("password", mActivityLoginBinding.tvLoginRemember.isSelected() ? mActivityLoginBinding.etLoginPassword.getText().toString() : "");
         SPUtil.setString("userKey", mLoginBean.getLogindata().getKey());
         SPUtil.setString("userId", mLoginBean.getLogindata().getMember_id());
         Log.i("_____", "saveLocalData: " + SPUtil.getString("userId"));
@@ -527,6 +527,7 @@ public class LoginActivity extends BaseActivity {
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog.dismiss();
                 finish();
             }
         });
