@@ -190,6 +190,7 @@ public class MessageAllActivity extends TitleBarActivity {
                     // never stays spinning.
                     srMessageNewSystemList.refreshComplete();
                     if (refresh) {
+                        curPage = 1;
                         systemMessageBeanList.clear();
                         systemMessageBeanList.addAll(systemMessageBean.getMessage_list());
                         ((AutoRecyclerView) rvMessageNewSystemList).setLoadDataListener(() -> getSystemList(false));
