@@ -80,8 +80,7 @@ public class NewsListActivity extends TitleBarActivity {
         srNewsList.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Reset before the request so a refresh always fetches page 1.
-                curPage = 1;
+                // A refresh always fetches page 1; curPage is reset only once it succeeds.
                 getNewsList(true);
             }
         });
@@ -94,7 +93,7 @@ public class NewsListActivity extends TitleBarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("member_id", SPUtil.getString("userId"));
         params.put("client", "android");
-        ApiManager.getNewsList(curPage, 10, params)
+        ApiManager.getNewsList(clearList ? 1 : curPage, 10, params)
                 .compose(bindLifecycle())
                 .subscribe(newsDataInfo -> {
                     srNewsList.refreshComplete();
@@ -111,7 +110,7 @@ public class NewsListActivity extends TitleBarActivity {
                         newsData.addAll(newsDataInfo.getNews_list());
                         rvNewsList.getAdapter().notifyItemRangeInserted(curSize, newsDataInfo.getNews_list().size());
                     }
-                    curPage++;
+                    curPage = (clearList ? 1 : curPage) + 1;
                     // When hasmore is false, passing true ends further load-more requests.
                     rvNewsList.loadMoreComplete(!newsDataInfo.isHasmore());
                 }, throwable -> {
