@@ -79,7 +79,7 @@ public class OrderActivity extends BaseActivity {
 
     /**
      * The injector fills this from the launching intent, and it is 0 when the extra is absent. The
-     * inner tab row is only built when it is 1.
+     * inner tab row is only shown at start when it is 1.
      */
     @Autowired
     int order_type;
@@ -120,8 +120,8 @@ public class OrderActivity extends BaseActivity {
         });
 
         orderFragmentAdapter = new OrderFragmentAdapter(getSupportFragmentManager(), mContext, item_pos, sttime, endtime);
-        tlOrder.addTab(tlOrder.newTab().setText("进行中"));
-        tlOrder.addTab(tlOrder.newTab().setText("已完成"));
+        tlOrder.addTab(tlOrder.newTab().setText("进行中"), order_type != 2);
+        tlOrder.addTab(tlOrder.newTab().setText("已完成"), order_type == 2);
 
         ivTitleBack.setOnClickListener(v -> closeActivity());
 
@@ -152,12 +152,12 @@ public class OrderActivity extends BaseActivity {
             }
         });
 
-        // The inner tabs are only created for order_type 1. item_pos must be 0..4, or getTabAt
-        // returns null and select() throws.
+        // The inner tabs are always created but only shown at start for order_type 1. item_pos
+        // must be 0..4, or getTabAt returns null and select() throws.
+        for (String title : titles) {
+            tlLoadingOrderTabs.addTab(tlLoadingOrderTabs.newTab().setText(title));
+        }
         if (order_type == 1) {
-            for (String title : titles) {
-                tlLoadingOrderTabs.addTab(tlLoadingOrderTabs.newTab().setText(title));
-            }
             tlLoadingOrderTabs.setVisibility(View.VISIBLE);
             tlLoadingOrderTabs.getTabAt(item_pos).select();
             // This keeps state matched to the preselected tab, so item_pos 2 gives state 3
@@ -323,11 +323,9 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         curPage = 1;
 
         srRequirementOrderList.autoRefresh(true);
-        getOrderList(true);
     }
 
     /**
@@ -344,9 +342,10 @@ public class OrderActivity extends BaseActivity {
         info.put("time_st", sttime);
         info.put("time_end", endtime);
         info.put("keyword", keyword);
-        ApiManager.getOrderList(curPage, info).subscribe(orderListEntityBase -> {
+        ApiManager.getOrderList(curPage, info).compose(bindUntilDestroy()).subscribe(orderListEntityBase -> {
             srRequirementOrderList.refreshComplete();
             if (isRefresh) {
+                curPage = 1;
                 orderListEntities.clear();
                 orderListEntities.addAll(orderListEntityBase.getOrder_group_list());
                 rvOrderList.setLoadDataListener(() -> getOrderList(false));
