@@ -365,7 +365,7 @@ public class OrderConfirmActivity extends TitleBarActivity {
                             //转换显示平方米
                             settvGoodsNumShow3(finalI,finalJ, sum,tvGoodsNumShow2,tvOrderConfirmGoodsSingleSum);
                         }else {
-                            settvGoodsNumShow(finalI,finalJ, sum,tvGoodsNumShow2,tvOrderConfirmGoodsSingleSum);
+                            settvGoodsNumShow(finalI,finalJ, sum,tvGoodsNumShow,tvOrderConfirmGoodsSingleSum);
                         }
 
 
