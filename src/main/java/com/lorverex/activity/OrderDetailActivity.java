@@ -162,6 +162,14 @@ public class OrderDetailActivity extends BaseActivity implements AfterSalesReaso
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -347,7 +355,9 @@ public class OrderDetailActivity extends BaseActivity implements AfterSalesReaso
         mActivityOrderDetailBinding.hsvOrderDetail.setReachedTextColor(ContextCompat.getColor(mContext, R.color.transparent));
         mActivityOrderDetailBinding.hsvOrderDetail.setUnreachedTextColor(ContextCompat.getColor(mContext, R.color.transparent));
         mActivityOrderDetailBinding.hsvOrderDetail.setReachedDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_order_detail_pre_marker));
-        mActivityOrderDetailBinding.hsvOrderDetail.setCurrentDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_order_detail_cur_marker));
+        if (!TextUtils.equals("0", mApprovalInfoEntity.getOrder_state())) {
+            mActivityOrderDetailBinding.hsvOrderDetail.setCurrentDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_order_detail_cur_marker));
+        }
         mActivityOrderDetailBinding.hsvOrderDetail.setUnreachedDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_order_detail_next_marker));
         mActivityOrderDetailBinding.hsvOrderDetail.setReachedLineColor(ContextCompat.getColor(mContext, R.color.orange));
         mActivityOrderDetailBinding.hsvOrderDetail.setUnreachedLineColor(ContextCompat.getColor(mContext, R.color.grey1));
@@ -1037,7 +1047,7 @@ public class OrderDetailActivity extends BaseActivity implements AfterSalesReaso
         backgroundAlpha(0.8f);
 
         // 设置好参数之后再show
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_order_detail, null);
+        View rootView = mActivityOrderDetailBinding.getRoot();
         mPopWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         // The alpha is restored on every dismissal: the close icon, a tap outside, or a successful
