@@ -35,6 +35,7 @@ public class OrderListActivity extends BaseActivity {
     private PtrClassicFrameLayout srRequirementOrderList;
 
     private int curPage = 1;
+    private int loadGeneration = 0;
     private String keyword = "";
 
     private OrderListAdapter orderListAdapter;
@@ -103,8 +104,15 @@ public class OrderListActivity extends BaseActivity {
         params.put("time_st", "");
         params.put("time_end", "");
         params.put("keyword", keyword);
+        if (clearOld) {
+            loadGeneration++;
+        }
+        int generation = loadGeneration;
         ApiManager.getOrderList(curPage, params)
                 .subscribe(orderListBean -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srRequirementOrderList.refreshComplete();
                     if (clearOld) {
                         orderListEntities.clear();
@@ -125,6 +133,9 @@ public class OrderListActivity extends BaseActivity {
                     // Passes true when the server reports no further pages.
                     rvOrderList.loadMoreComplete(!orderListBean.isHasmore());
                 }, e -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srRequirementOrderList.refreshComplete();
                     rvOrderList.loadMoreComplete(false);
                     ShowToast.show(e);
