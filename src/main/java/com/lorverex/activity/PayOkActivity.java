@@ -51,7 +51,7 @@ public class PayOkActivity extends TitleBarActivity {
         // result must arrive after onCreate has run.
         loadRequirementOrderList();
         ll_home_requirement = (LinearLayout) this.findViewById(R.id.ll_home_requirement);
-        ll_back = (LinearLayout) this.findViewById(R.id.ll_home_requirement);
+        ll_back = (LinearLayout) this.findViewById(R.id.ll_back);
         tv_back = (TextView) this.findViewById(R.id.tv_back);
         //返回按钮
         tv_back.setOnClickListener(new View.OnClickListener() {
