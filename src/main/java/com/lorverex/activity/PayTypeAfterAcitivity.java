@@ -148,6 +148,12 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
                         ShowToast.show("请输入使用额度");
                         return;
                     }
+                    try {
+                        Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        ShowToast.show("请输入使用额度");
+                        return;
+                    }
                     if (Double.parseDouble(s) > available_quota) {
                         ShowToast.show("使用额度超出上限");
                         return;
@@ -416,6 +422,14 @@ public class PayTypeAfterAcitivity extends TitleBarActivity {
         super.onResume();
         // Also runs on first open, so an order that is already paid closes this screen right away.
         checkOrder_WX();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
