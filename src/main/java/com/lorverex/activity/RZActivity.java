@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class RZActivity extends BaseActivity implements AvatarDetailContract.View, ChangeAvatarPopup.OnDialogListener
@@ -62,6 +63,7 @@ public class RZActivity extends BaseActivity implements AvatarDetailContract.Vie
     private RequirementPhotoAdapter requirementPhotoAdapter;
     private List<String> list = new ArrayList<>();
     private MemberInfoSelectBean.RenzhengInfoBean renzhengInfoBean;
+    private Disposable memberInfoDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -131,6 +133,7 @@ public class RZActivity extends BaseActivity implements AvatarDetailContract.Vie
                                     @Override
                                     public void accept(Throwable throwable) throws Exception
                                     {
+                                        dismissLoading();
                                         ShowToast.show(throwable);
                                     }
                                 });
@@ -178,7 +181,7 @@ public class RZActivity extends BaseActivity implements AvatarDetailContract.Vie
         Map<String, String> params = new HashMap<>();
         params.put("member_id", SPUtil.getString("userId"));
         params.put("client", "android");
-        ApiManager.member_info_select(params)
+        memberInfoDisposable = ApiManager.member_info_select(params)
                 .subscribe(new Consumer<MemberInfoSelectBean>()
                 {
                     @Override
@@ -205,6 +208,7 @@ public class RZActivity extends BaseActivity implements AvatarDetailContract.Vie
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
+                        dismissLoading();
                         ShowToast.show(throwable);
                     }
                 });
@@ -279,6 +283,10 @@ public class RZActivity extends BaseActivity implements AvatarDetailContract.Vie
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.unInit();
+        if (memberInfoDisposable != null)
+        {
+            memberInfoDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
