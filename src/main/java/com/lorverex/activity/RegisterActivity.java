@@ -58,6 +58,16 @@ public class RegisterActivity extends BaseActivity
         instance=this;
         getViewInit();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (instance == this)
+        {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     private void getViewInit()
     {
         tvProtocol = (TextView) findViewById(R.id.tv_protocol);
