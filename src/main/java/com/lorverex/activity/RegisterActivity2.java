@@ -73,6 +73,7 @@ public class RegisterActivity2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                ispost();
             }
         });
 
@@ -88,8 +89,10 @@ public class RegisterActivity2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                ispost();
             }
         });
+        ispost();
         ll_back.setOnClickListener(view -> finish());
 
         // throttleFirst drops repeat taps within one second, so a double tap opens the agreement
