@@ -167,10 +167,10 @@ public class RequirementActivity extends TitleBarActivity {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Entries are matched by gc_id, not uuid, so other entries sharing this gc_id
-                    // can be removed along with their rows.
+                    // Entries are matched by uuid, so only the tapped entry and its row are
+                    // removed.
                     for (int i = 0; i < requirementBeanList.size(); i++) {
-                        if (requirementBean.getGc_id().equals(requirementBeanList.get(i).getGc_id())) {
+                        if (TextUtils.equals(requirementBean.getUuid(), requirementBeanList.get(i).getUuid())) {
                             //条目View以uuid为tag，顺序与列表不同
                             View itemView = llRequirementList.findViewWithTag(requirementBeanList.get(i).getUuid());
                             //根据下标删除

@@ -134,7 +134,7 @@ public class RequirementTest extends AppTest {
     }
 
     @Test
-    public void editModeAndRowDeleteTakeEveryItemOfTheSameCategory() {
+    public void editModeAndRowDeleteTakeOnlyTheTappedItem() {
         login(CERTIFIED, PASSWORD);
         ActivityController<RequirementActivity> main = Robolectric.buildActivity(RequirementActivity.class).setup();
         RequirementActivity list = main.get();
@@ -167,8 +167,9 @@ public class RequirementTest extends AppTest {
 
         // Rows show the newest first: 红橡, 松木, 杉木.
         click(rows.getChildAt(1).findViewById(R.id.ll_delete));
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getChildCount());
         assertEquals("红橡", text(list, R.id.tv_requirement_goods_name));
+        assertEquals("杉木", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_requirement_goods_name)).getText().toString());
 
         click(view(list, R.id.btn_requirement_confirm));
         assertEquals("确认提交", text(list, R.id.btn_requirement_confirm));
