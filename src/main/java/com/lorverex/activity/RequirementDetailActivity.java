@@ -107,6 +107,12 @@ public class RequirementDetailActivity extends TitleBarActivity implements Avata
             width_to = requirement_info.getWidth_to();
             grade_name = requirement_info.getGrade_name();
             units_name = requirement_info.getUnits_name();
+            ((EditText) findViewById(R.id.et_requirement_detail_level)).setText(grade_name);
+            if (!TextUtils.isEmpty(requirement_info.getImages())) {
+                for (String image : requirement_info.getImages().split(",")) {
+                    list.add(image);
+                }
+            }
 
             mBinding.etRequirementDetailCount.setText(requirement_info.getCount());
             mBinding.etRequirementDetailRemark.setText(requirement_info.getRemark());
