@@ -21,12 +21,14 @@ public class RequirementOrderActivity extends TitleBarActivity {
         setTitleBarBackgroundColor(R.color.white);
         setAndroidNativeLightStatusBar(mActivity, true);
 
-        // The fragment is added on every onCreate call. commitAllowingStateLoss lets the commit go
+        // The fragment is added only on a fresh start; a restored one is kept. commitAllowingStateLoss lets the commit go
         // through even after state has been saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_requirement_order_container, new RequirementOrderListFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_requirement_order_container, new RequirementOrderListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
     /**
      * Passing true gives dark status bar icons over the white title bar.
