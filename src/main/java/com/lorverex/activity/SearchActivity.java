@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActivity {
         ivSearchInputClear.setVisibility(View.VISIBLE);
       }
     });
-    // The clear button starts hidden; the textChanges subscriber toggles it from then on.
-    ivSearchInputClear.setVisibility(View.GONE);
+    // The clear button starts matching the input; the textChanges subscriber toggles it from then on.
+    ivSearchInputClear.setVisibility(TextUtils.isEmpty(etSearch.getText()) ? View.GONE : View.VISIBLE);
     rxViewClicks(ivSearchInputClear).subscribe(o -> etSearch.setText(""));
     rxViewClicks(tvSearch).subscribe(o -> searchGoods(etSearch.getText().toString()));
     rxViewClicks(tvSeeAll).subscribe(o -> updateHistoryList(true));
