@@ -80,6 +80,7 @@ public class SplashActivity extends BaseActivity {
         // thread; the 500 ms keeps the splash visible.
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy())
                 .subscribe(o -> tryToAuth());
     }
 
@@ -219,6 +220,7 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View v) {
                 // Declining closes the splash without storing the flag, so the dialog appears
                 // again on the next launch.
+                alertDialog.dismiss();
                 finish();
             }
         });
