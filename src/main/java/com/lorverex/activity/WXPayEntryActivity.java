@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(wxApi!=null){
-            wxApi.handleIntent(getIntent(), this);
+            wxApi.handleIntent(intent, this);
         }
     }
 
