@@ -319,6 +319,7 @@ public class GoodsActivity extends BaseActivity {
                     refreshLayout.autoRefresh();
                 }, e -> {
                     dismissLoading();
+                    ShowToast.show(e);
                     try {
                         e.printStackTrace();
                     } catch (Exception e1) {
@@ -397,6 +398,9 @@ public class GoodsActivity extends BaseActivity {
                     // load-more.
                     refreshLayout.finishRefresh(false);//刷新失败
                     refreshLayout.finishLoadMore(false);//加载失败
+                    if (!firstPage) {
+                        curpage--;
+                    }
                     try {
                         e.printStackTrace();
                     } catch (Exception e1) {
