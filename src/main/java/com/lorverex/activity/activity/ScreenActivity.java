@@ -125,9 +125,10 @@ public class ScreenActivity extends BaseActivity {
                         }
                     });
                 }, throwable -> {
-                    // A failed load is only printed; the list keeps whatever it showed before.
+                    // A failed load is printed and shown to the user; the list keeps whatever it showed before.
                     try {
                         throwable.printStackTrace();
+                        ShowToast.show(throwable);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -182,7 +183,7 @@ public class ScreenActivity extends BaseActivity {
                 // Integer division means the loop stops once the JPEG is at most 128 KiB rounded
                 // down: 132095 bytes gives 128 and passes, 132096 gives 129 and triggers another
                 // pass. Quality goes 100, then 90, 80 and so on.
-                while (output.toByteArray().length / 1024 > 128) {
+                while (output.toByteArray().length / 1024 > 128 && options >= 0) {
                     output.reset();
                     resource.compress(Bitmap.CompressFormat.JPEG, options, output);
                     options -= 10;
