@@ -193,9 +193,9 @@ public class BrandDetailActivity extends BaseActivity {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 resource.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 int options = 90;
-                // Same size loop as in ScreenActivity: it stops once length / 1024 is 128 or less,
-                // with quality stepping from 100 to 90, 80 and so on.
-                while (output.toByteArray().length / 1024 > 128) {
+                // Same size loop as in ScreenActivity: it stops once length / 1024 is 128 or less
+                // or quality 0 has been tried, with quality stepping from 100 to 90, 80 and so on.
+                while (output.toByteArray().length / 1024 > 128 && options >= 0) {
                     output.reset();
                     resource.compress(Bitmap.CompressFormat.JPEG, options, output);
                     options -= 10;
@@ -254,12 +254,14 @@ public class BrandDetailActivity extends BaseActivity {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageUrl
+                    conn = (HttpURLConnection) imageUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     Bitmap bmsrc = BitmapFactory.decodeStream(is);
                     Bitmap bitmap=createBitmapThumbnail(bmsrc, false);
                     if (httpCallBackListener != null) {
@@ -271,6 +273,17 @@ public class BrandDetailActivity extends BaseActivity {
                         httpCallBackListener.onError(e);
                     }
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
             /**
