@@ -449,6 +449,7 @@ public class TreeListActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     dismissLoading();
+                    ShowToast.show(throwable);
                     try {
                         throwable.printStackTrace();
                     } catch (Exception e) {
@@ -530,6 +531,7 @@ public class TreeListActivity extends BaseActivity {
                 }, throwable -> {
                     dismissLoading();
                     refreshLayout.finishLoadMore(false);
+                    if (!initFlag) curpage -= 1;
                     try {
                         throwable.printStackTrace();
                     } catch (Exception e) {
@@ -579,14 +581,16 @@ public class TreeListActivity extends BaseActivity {
             rv_goodslist.setAdapter(goodsAdapter);
             rv_goodslist.scrollToPosition(position);
         }
-        // Each switch installs this listener, which passes only goods_id. The listener set in
-        // onCreate, which also passes optype, activity_id and item_id, applies only until the
-        // first list/grid switch.
+        // Each switch installs this listener, which passes goods_id, optype, activity_id and
+        // item_id in the same way as the listener set in onCreate.
         goodsAdapter.setOnItemClickListener(new GoodsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra("goods_id", goodsListBeanList.get(position).getGoods_id());
+                intent.putExtra("optype", "fc".equals(optype) ? "fg" : "cg");
+                intent.putExtra("activity_id", treetype_id);
+                intent.putExtra("item_id", item_id);
                 startActivity(intent);
             }
         });
@@ -1102,9 +1106,10 @@ public class TreeListActivity extends BaseActivity {
                         int options = 90;
                         resource.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         // The JPEG is re-encoded at quality 90, 80, 70 and so on until the integer
-                        // KB count is 128 or less. Because of integer division, up to 132095 bytes
-                        // pass. The first encode at 100 is kept when it is already small enough.
-                        while (baos.toByteArray().length / 1024 > 128) {
+                        // KB count is 128 or less, or quality 0 has been tried. Because of integer
+                        // division, up to 132095 bytes pass. The first encode at 100 is kept when
+                        // it is already small enough.
+                        while (baos.toByteArray().length / 1024 > 128 && options >= 0) {
                             baos.reset();
                             resource.compress(Bitmap.CompressFormat.JPEG, options, baos);
                             options -= 10;
