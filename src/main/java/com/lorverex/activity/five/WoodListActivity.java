@@ -133,6 +133,7 @@ public class WoodListActivity extends BaseActivity {
             }, (Throwable e) -> {
                 try {
                     e.printStackTrace();
+                    ShowToast.show(e);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -195,7 +196,7 @@ public class WoodListActivity extends BaseActivity {
                     resource.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     int options = 90;
                     // 循环判断如果压缩后图片是否大于 128kb,大于继续压缩
-                    while (baos.toByteArray().length / 1024 > 128) {
+                    while (baos.toByteArray().length / 1024 > 128 && options >= 0) {
                         baos.reset();// 重置 baos 清空 baos
                         resource.compress(Bitmap.CompressFormat.JPEG, options, baos); // 这里压缩 options% ，把压缩后的数据存放到 baos 中
                         options -= 10; // 每次都减少 10
