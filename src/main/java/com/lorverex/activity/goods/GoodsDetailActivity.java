@@ -148,7 +148,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private Handler mhandle = new Handler();
 
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
     /**
      * Seconds in the foreground, incremented on the timer thread and read by addLog.
      */
@@ -223,11 +223,14 @@ public class GoodsDetailActivity extends BaseActivity {
     private IWXAPI wxApi;
 
     /**
-     * Each call creates a new Timer thread that posts message 1 at once and then every 1000 ms.
-     * Callers cancel the previous mTimer_time first; otherwise two timers would both decrement the
-     * same fields.
+     * Each call with time left creates a new Timer thread that posts message 1 at once and then
+     * every 1000 ms; with no time left it starts nothing. Callers cancel the previous mTimer_time
+     * first; otherwise two timers would both decrement the same fields.
      */
     private void startRun() {
+        if (mDay <= 0 && mHour <= 0 && mMin <= 0 && mSecond <= 0) {
+            return;
+        }
         mTimer_time = new Timer();
 
         TimerTask task = new TimerTask() {
@@ -673,7 +676,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     // Group-buy ("p") activities never show the recommendation block. Otherwise it
                     // shows when either list has items.
                     if ("1".equals(this.goodsDetailBean.getActivity_info().getIs_activity())) {
-                        if ("p".equals(this.goodsDetailBean.getActivity_info().getActivity_info().get(0).getActivity_type())) {
+                        if (this.goodsDetailBean.getActivity_info().getActivity_info().size() > 0 && "p".equals(this.goodsDetailBean.getActivity_info().getActivity_info().get(0).getActivity_type())) {
                             ll_tjsp.setVisibility(View.GONE);
                         } else {
                             if (this.goodsDetailBean.getGoods_related().size() == 0 && this.goodsDetailBean.getGoods_similar_price().size() == 0) {
@@ -1093,6 +1096,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 }, e -> {
                     dismissLoading();
+                    ShowToast.show(e);
                     try {
                         e.printStackTrace();
                     } catch (Exception ex) {
@@ -1162,6 +1166,9 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void wx() {
+        if (goodsDetailBean == null) {
+            return;
+        }
         // The share is logged before the thumbnail loads. Nothing reaches WeChat until the image
         // arrives, and nothing at all if loading fails, since only onResourceReady is handled.
         share_Log(mContext, goods_id);
@@ -1177,7 +1184,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         // Recompresses until the JPEG is at most 128 KB under integer division.
                         // 132,095 bytes counts as 128 and passes; 132,096 bytes counts as 129 and
                         // does not. Quality steps through 100, 90, 80 and so on.
-                        while (baos.toByteArray().length / 1024 > 128) {
+                        while (baos.toByteArray().length / 1024 > 128 && options >= 0) {
                             baos.reset();
                             resource.compress(Bitmap.CompressFormat.JPEG, options, baos);
                             options -= 10;
@@ -1723,6 +1730,15 @@ public class GoodsDetailActivity extends BaseActivity {
         super.onDestroy();
         // Releases every GSY video player, not only the one on this screen.
         GSYVideoManager.releaseAllVideos();
+        if (mTimer != null) {
+            // Lets the running task leave its wait loop, so the cancelled timer's thread ends.
+            isPause = false;
+            mTimer.cancel();
+        }
+        if (mTimer_time != null) {
+            mTimer_time.cancel();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
