@@ -48,6 +48,7 @@ class RemindClickListener implements View.OnClickListener {
                     activity.tv_yipin.setBackgroundResource(R.drawable.bg_red_corner23);
                 }
             }, e -> {
+                activity.dismissLoading();
                 ShowToast.show(e);
             });
         }
