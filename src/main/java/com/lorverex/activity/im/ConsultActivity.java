@@ -152,6 +152,8 @@ public class ConsultActivity extends BaseActivity{
                             // The refresh spinner has to be stopped on failure too, or it keeps
                             // spinning.
                             refreshLayout.finishRefresh(false);
+                            if (!isScroll)
+                                curpage--;
                             try {
                                 throwable.printStackTrace();
                             } catch (Exception e) {
@@ -180,6 +182,7 @@ public class ConsultActivity extends BaseActivity{
                             getData(true);
                         }
                         , throwable -> {
+                            Toast.makeText(mContext, "发送失败", Toast.LENGTH_SHORT).show();
                             try {
                                 throwable.printStackTrace();
                             } catch (Exception e) {
