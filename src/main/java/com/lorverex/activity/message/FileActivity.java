@@ -97,7 +97,8 @@ public class FileActivity extends TitleBarActivity {
         Map<String, String> query = new HashMap<>();
         query.put("type", "8");
 
-        ApiManager.getSystemMessageList(curPage, query)
+        final int page = curPage;
+        ApiManager.getSystemMessageList(page, query)
                 .compose(bindUntilDestroy())
                 .subscribe(messageList -> {
                     srMessageNewSystemList.refreshComplete();
@@ -114,7 +115,7 @@ public class FileActivity extends TitleBarActivity {
                     }
 
                     rvMessageNewSystemList.loadMoreComplete(!messageList.isHasmore());
-                    ++curPage;
+                    curPage = page + 1;
                 }, err -> {
                     closeActivity();
                     ShowToast.show(err);
