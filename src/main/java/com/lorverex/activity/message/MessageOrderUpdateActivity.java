@@ -104,7 +104,7 @@ public class MessageOrderUpdateActivity extends TitleBarActivity {
                         rvMessageOrderUpdateList.getAdapter().notifyItemRangeInserted(start, messageList.getMessage_list().size());
                     }
 
-                    ++curPage;
+                    curPage = isRefresh ? 2 : curPage + 1;
                     rvMessageOrderUpdateList.loadMoreComplete(!messageList.isHasmore());
                 }, err -> {
                     srMessageOrderUpdateList.refreshComplete();
