@@ -32,6 +32,7 @@ public class MessageProductInfoActivity extends TitleBarActivity {
     private AutoRecyclerView rvMessageNewProductList;
 
     private int curPage = 1;
+    private boolean firstResume = true;
     private List<MessageDetailBean.MessageListBean> goodsData = new ArrayList<>();
     private MessageNewProductListAdapter adapter;
 
@@ -52,6 +53,10 @@ public class MessageProductInfoActivity extends TitleBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (firstResume) {
+            firstResume = false;
+            return;
+        }
         curPage = 1;
         getNewsList(true);
     }
