@@ -113,6 +113,9 @@ public class OrderOfflineMessageActivity extends TitleBarActivity {
                     // either a refresh or a load-more.
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
+                    if (!isRefresh) {
+                        curPage--;
+                    }
                     try {
                         throwable.printStackTrace();
                     } catch (Exception e) {
