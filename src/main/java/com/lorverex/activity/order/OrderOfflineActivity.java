@@ -253,10 +253,13 @@ public class OrderOfflineActivity extends BaseActivity {
                     // decoded at its original size.
                     Glide.with(mContext).load(bean.getTop_image()).skipMemoryCache(true).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(iv_top);
                 }, e -> {
-                    // On failure both indicators are closed, because this handler cannot tell
-                    // whether a refresh or a load-more started the request.
+                    // On failure both indicators are closed, and a failed load-more steps the page
+                    // number back so the same page is requested again.
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
+                    if (!iffresh) {
+                        curpage--;
+                    }
                     try {
                         e.printStackTrace();
                     } catch (Exception e1) {
