@@ -184,6 +184,7 @@ public class PinTuanActivity extends BaseActivity {
                                 Toast.makeText(mContext, o.getO_msg(), Toast.LENGTH_LONG).show();
                             },
                             e -> {
+                                dismissLoading();
                                 ShowToast.show(e);
                             });
                 } else {
@@ -340,6 +341,9 @@ public class PinTuanActivity extends BaseActivity {
                     }
                 },
                 e -> {
+                    if (!loadType) {
+                        curpage--;
+                    }
                     refreshLayout.finishLoadMore(false);
                     try {
                         e.printStackTrace();
@@ -434,6 +438,15 @@ public class PinTuanActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     final void wx() {
         // The share is logged before the image loads, so it is recorded even if the image never
         // arrives.
@@ -450,7 +463,7 @@ public class PinTuanActivity extends BaseActivity {
                         // Starts at quality 100, then retries at 90, 80 and so on. The check uses
                         // integer KB, so up to 131071 bytes passes as 127 KB.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        while (baos.toByteArray().length / 1024 > 128) {
+                        while (baos.toByteArray().length / 1024 >= 128) {
                             baos.reset();
 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -516,6 +529,7 @@ public class PinTuanActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    boolean ended = mSecond <= 0L && mDay <= 0L && mHour <= 0L && mMin <= 0L;
                     computeTime();
                     try {
                         tv_d.setText(mDay + "");
@@ -523,11 +537,14 @@ public class PinTuanActivity extends BaseActivity {
                         tv_m.setText(getTv(mMin));
                         tv_s.setText(getTv(mSecond));
 
-                        // Reaching 0:00:00:00 stops this timer and reloads the info. That
+                        // Counting down to 0:00:00:00 stops this timer and reloads the info, unless
+                        // the end time had already passed. That
                         // recomputes the remainder and starts a fresh timer.
                         if (mSecond == 0L && mDay == 0L && mHour == 0L && mMin == 0L) {
                             mTimer.cancel();
-                            getData1();
+                            if (!ended) {
+                                getData1();
+                            }
                         }
                         if (mDay == 0) ll_day.setVisibility(View.GONE);
                         if (mDay > 0)
