@@ -91,7 +91,7 @@ public class ProductListActivity extends BaseActivity {
                 // The tab strip and the list share purposeListBeanList, so a tab index is also the
                 // list position to scroll to.
                 layoutManager2.scrollToPositionWithOffset(position, 0);
-                layoutManager2.setStackFromEnd(true);
+                layoutManager2.setStackFromEnd(false);
             }
         });
 
@@ -129,6 +129,7 @@ public class ProductListActivity extends BaseActivity {
                 RecyclerView.LayoutParams childAtParams = (RecyclerView.LayoutParams) firstView.getLayoutParams();
                 //返回当前条目在列表中的位置
                 int firstPosition = childAtParams.getViewAdapterPosition();
+                if (firstPosition < 0 || firstPosition >= purposeListBeanList.size()) return;
                 for (ProductListBean.PaListBean listBean : purposeListBeanList) {
                     listBean.setClick(false);
                 }
