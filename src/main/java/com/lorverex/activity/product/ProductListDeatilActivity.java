@@ -190,7 +190,7 @@ public class ProductListDeatilActivity extends BaseActivity {
                     imgListBeanList.clear();
                     imgListBeanList.addAll(productAlbumDetailBean.getAlbum_infos().getImg_list());
                     // albumInfoBean is only assigned here, so initView must run after this point.
-                    // On failure nothing is shown and the views stay empty.
+                    // On failure an error toast is shown and the views stay empty.
                     albumInfoBean = productAlbumDetailBean.getAlbum_infos().getAlbum_info();
                     albumTypeBeanList.clear();
                     albumTypeBeanList.addAll(productAlbumDetailBean.getAlbum_infos().getAlbum_type());
@@ -202,6 +202,7 @@ public class ProductListDeatilActivity extends BaseActivity {
                 }, throwable -> {
                     try {
                         throwable.printStackTrace();
+                        ShowToast.show(throwable);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -319,7 +320,7 @@ public class ProductListDeatilActivity extends BaseActivity {
                 // Integer division makes this loop stop once the output is under 129 × 1024 =
                 // 132096 bytes. A 140000-byte result gives 136 > 128 and is encoded again at
                 // quality 90, then 80, and so on, each pass replacing the previous bytes.
-                while (baos.toByteArray().length / 1024 > 128) {
+                while (baos.toByteArray().length / 1024 > 128 && options >= 0) {
                     baos.reset();
                     resource.compress(Bitmap.CompressFormat.JPEG, options, baos);
                     options -= 10;
