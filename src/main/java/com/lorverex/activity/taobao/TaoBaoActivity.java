@@ -199,6 +199,7 @@ public class TaoBaoActivity extends BaseActivity {
                     // null before this point.
                     getData2(true);
                 }, throwable -> {
+                    ShowToast.show(throwable);
                     try {
                         throwable.printStackTrace();
                     } catch (Exception e) {
@@ -245,6 +246,9 @@ public class TaoBaoActivity extends BaseActivity {
                     // A failed page ends the load-more spinner as failed and leaves the list as it
                     // was.
                     refreshLayout.finishLoadMore(false);
+                    if (!pull) {
+                        curpage--;
+                    }
                     try {
                         throwable.printStackTrace();
                     } catch (Exception e) {
