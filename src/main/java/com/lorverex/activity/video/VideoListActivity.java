@@ -148,6 +148,8 @@ public class VideoListActivity extends com.lorverex.activity.BaseActivity {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    // Without tabs, type_name stays "" and the list is still refreshed.
+                    refreshLayout.autoRefresh();
                 });
     }
 
@@ -190,6 +192,10 @@ public class VideoListActivity extends com.lorverex.activity.BaseActivity {
                     // refresh or a load-more.
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
+                    if (!refresh) {
+                        // The page was not loaded, so the next load-more asks for it again.
+                        curpage--;
+                    }
                     try {
                         e.printStackTrace();
                     } catch (Exception e1) {
