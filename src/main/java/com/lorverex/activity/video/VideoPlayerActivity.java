@@ -53,6 +53,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoView> {
     private PreloadManager mPreloadManager;
     private int curpage = 1;
     private boolean hasmore = true;
+    private boolean isLoading = false;
     private String type_name = "";
 
     private String optype = "m";
@@ -241,7 +242,8 @@ public class VideoPlayerActivity extends BaseActivity<VideoView> {
     private void addData1() {
         // Stops asking once the server has reported no further pages. The page number is raised
         // before the request.
-        if (hasmore) {
+        if (hasmore && !isLoading) {
+            isLoading = true;
             curpage = curpage + 1;
 
             Map<String, String> map = new HashMap<>();
@@ -257,7 +259,10 @@ public class VideoPlayerActivity extends BaseActivity<VideoView> {
                         mVideoList.addAll(video_list_bean.getVideo_list());
                         mTiktok2Adapter.notifyDataSetChanged();
                         hasmore = video_list_bean.isHasmore();
+                        isLoading = false;
                     }, e -> {
+                        curpage = curpage - 1;
+                        isLoading = false;
                         try {
                             e.printStackTrace();
                         } catch (Exception e1) {
