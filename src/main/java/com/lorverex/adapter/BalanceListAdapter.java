@@ -16,6 +16,7 @@ import com.lorverex.entity.BalanceOrderBean;
 import com.lorverex.util.DecimalFormatUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -74,13 +75,18 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
         holder.mRvBalanceListItemBinding.tvBalanceItemSn.setText(String.format(Locale.CHINA, "订单编号:%s", entity.getOrder_sn()));
         holder.mRvBalanceListItemBinding.tvBalanceItemBalance.setText(String.format(Locale.CHINA, "￥%s", DecimalFormatUtil.formatNormal(entity.getQuota_amount())));
         // Only the first goods entry names the row. With a null or empty goods list, the name view
-        // keeps whatever it last showed.
+        // is cleared.
         if (entity.getExtend_order_goods() != null && entity.getExtend_order_goods().size() > 0) {
             holder.mRvBalanceListItemBinding.tvBalanceItemName.setText(String.format(Locale.CHINA, "%s %s", entity.getExtend_order_goods().get(0).getGc_name(), entity.getExtend_order_goods().get(0).getGrade_name()));
+        } else {
+            holder.mRvBalanceListItemBinding.tvBalanceItemName.setText("");
         }
         // Taps within one second of the first are dropped. The emitted value is the position as of
         // this bind.
-        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(viewClickSubject);
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -103,6 +109,7 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
 
     class BalanceHolder extends RecyclerView.ViewHolder {
         RvBalanceListItemBinding mRvBalanceListItemBinding;
+        Disposable clickDisposable;
 
         BalanceHolder(RvBalanceListItemBinding mRvBalanceListItemBinding) {
             super(mRvBalanceListItemBinding.getRoot());
