@@ -30,15 +30,16 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxListAdapter.ViewHold
     // appends the names of the selected items, comma separated
     public String getVal() {
         // Builds onto the current val rather than a new string. setVal sets that starting text.
+        String result = val;
         for (BoxListBean.ClassBean bean : list) {
             if (bean.getIsselect()){
-                val=val + "," + bean.getGc_name();
+                result = result + "," + bean.getGc_name();
             }
         }
         // replaceFirst drops the first comma. With val empty and A and B selected, ",A,B" becomes
         // "A,B". The argument is a regex, in which a comma is literal.
-        val = val.replaceFirst(",","");
-        return val;
+        result = result.replaceFirst(",","");
+        return result;
     }
     public void setVal(String val) {
         this.val = val;
@@ -53,6 +54,7 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxListAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.id_dtv.setText(list.get(position).getGc_name());
+        holder.id_dtv.setSelected(list.get(position).getIsselect());
         holder.id_dtv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
