@@ -56,18 +56,13 @@ public class BuyerManagerAdapter extends RecyclerView.Adapter<BuyerManagerAdapte
         BuyerManagerBean.BuyerListBean buyer = buyerList.get(position);
         holder.mRvPeopleManageListItemBinding.tvPeopleManagerItemName.setText(buyer.getMember_truename());
         holder.mRvPeopleManageListItemBinding.tvPeopleManagerItemPhone.setText(buyer.getMember_name());
-        // The avatar loads at its original pixel size rather than the view's size. It is set by
-        // hand in onResourceReady on the holder captured at bind time. A failed load sets nothing,
-        // so the view keeps whatever drawable it had.
+        // The avatar loads at its original pixel size rather than the view's size. It is loaded
+        // straight into the holder's view, so a pending load for an earlier row is replaced and
+        // the view is cleared while loading or on failure.
         Glide.with(context)
                 .load(buyer.getMember_avatar())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        holder.mRvPeopleManageListItemBinding.ctivAvatar.setImageDrawable(resource);
-                    }
-                });
+                .into(holder.mRvPeopleManageListItemBinding.ctivAvatar);
     }
 
     @Override
