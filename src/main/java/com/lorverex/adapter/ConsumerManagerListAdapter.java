@@ -59,7 +59,8 @@ public class ConsumerManagerListAdapter extends RecyclerView.Adapter<ConsumerMan
         ClientManagerBean.SalesListBean salesListBean = dataList.get(position);
         // The avatar is loaded at its original size into a plain target and the drawable is set by
         // hand. Glide therefore does not size the request to civAvatar.
-        Glide.with(context)
+        Glide.with(context).clear(holder.avatarTarget);
+        holder.avatarTarget = Glide.with(context)
                 .load(salesListBean.getMember_avatar())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(new SimpleTarget<Drawable>() {
@@ -96,6 +97,8 @@ public class ConsumerManagerListAdapter extends RecyclerView.Adapter<ConsumerMan
     class ConsumerHolder extends RecyclerView.ViewHolder {
 
         RvConsumerManagerListItemBinding mRvConsumerManagerListItemBinding;
+
+        SimpleTarget<Drawable> avatarTarget;
 
         ConsumerHolder(@NonNull RvConsumerManagerListItemBinding mRvConsumerManagerListItemBinding) {
             super(mRvConsumerManagerListItemBinding.getRoot());
