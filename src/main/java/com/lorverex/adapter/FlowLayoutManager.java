@@ -59,6 +59,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         recycler.clear();
         cachedViews.clear();
         mContentHeight = 0;
+        mOffset = 0;
         totalWidth = sizeWidth - getPaddingRight() - getPaddingLeft();
 
         // childTop holds the lowest bottom edge placed so far, and it becomes the top of the
@@ -82,7 +83,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             // Example with no padding and totalWidth 250: widths 100, 100, 100 go to x 0 and
             // 100, then the third starts a new row at x 0. An item wider than the row still
             // starts at the left edge and overflows.
-            if ((width > totalWidth - childLeft)) {
+            if ((width > totalWidth + getPaddingLeft() - childLeft)) {
                 childLeft = getPaddingLeft();
                 rowTop = childTop;
             }
