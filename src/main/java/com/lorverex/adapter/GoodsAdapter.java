@@ -182,6 +182,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                         }else {
                             holder.tv_goods_activity.setText("拼团");
                         }
+                    }else {
+                        holder.tv_goods_price_old.setVisibility(View.GONE);
+                        holder.tv_goods_activity.setVisibility(View.GONE);
                     }
 
             }else {
@@ -193,7 +196,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
         }
 
         // Runs on every bind, so the old price is always drawn struck through.
-        holder.tv_goods_price_old.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_goods_price_old.setPaintFlags(holder.tv_goods_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
     }
