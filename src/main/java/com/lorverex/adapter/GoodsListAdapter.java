@@ -131,9 +131,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             SpannableString soldDesc = DisplayUtil.changeTextSize(String.format(Locale.CANADA, "%s", goodsCommon.getUnits_name()), 12, true, 0, String.format(Locale.CANADA, "%s", goodsCommon .getUnits_name()).length());
             if(!goodsCommon.getStorage_info().isEmpty()){
                 // Only the first warehouse's storage_number is shown, followed by the unit name.
-                holder.tv_home_recommend_sold_desc.setText(goodsCommon.getStorage_info().get(0).getStorage_number()+ soldDesc);
+                holder.tv_home_recommend_sold_desc.setText(TextUtils.concat(String.valueOf(goodsCommon.getStorage_info().get(0).getStorage_number()), soldDesc));
             }else{
-                holder.tv_home_recommend_sold_desc.setText("0"+ soldDesc);
+                holder.tv_home_recommend_sold_desc.setText(TextUtils.concat("0", soldDesc));
             }
             // Clears any drawables the layout places around the stock text.
             holder.tv_home_recommend_sold_desc.setCompoundDrawables(null,null,null,null);
