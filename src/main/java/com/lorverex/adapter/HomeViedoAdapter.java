@@ -57,7 +57,9 @@ public class HomeViedoAdapter extends RecyclerView.Adapter<HomeViedoAdapter.View
             // 1000 stays "1000". A full line reads like "03:20 · 2K次观看".
             viewHolder.tv_goodsmemo.setText(data.get(position).getVideo_dur() + " · " +
                     (Integer.parseInt(data.get(position).getView_times()) > 1000 ? Integer.parseInt(data.get(position).getView_times()) / 1000 + "K" : Integer.parseInt(data.get(position).getView_times())) + "次观看");
-        }catch (Exception e){}
+        }catch (Exception e){
+            viewHolder.tv_goodsmemo.setText(String.valueOf(data.get(position).getVideo_dur()));
+        }
         // SIZE_ORIGINAL asks Glide for the image at its source size rather than the view size.
         Glide.with(context).load(data.get(position).getImg_path().toString()).
                 apply(new RequestOptions()
