@@ -72,7 +72,7 @@ public class OrderFragmentAdapter extends FragmentPagerAdapter {
     public View getTabView(int position) {
         View view = View.inflate(mContext, R.layout.tl_catalog_title_item, null);
         TextView tv_title_name = (TextView) view.findViewById(R.id.tv_title_name);
-        tv_title_name.setText(titles[position]);
+        tv_title_name.setText(titles_no_audit[position]);
         return view;
     }
 
