@@ -110,9 +110,9 @@ public class UserFragmentWNTJAdapter extends RecyclerView.Adapter<UserFragmentWN
             String numberDesc = String.format(Locale.CANADA,"%s", data.get(position).getGoods_info().getUnits_name());
             SpannableString idleItemSoldDescString = DisplayUtil.changeTextSize(numberDesc,12,true,0,numberDesc.length());
             if(data.get(position).getStorage_info().isEmpty()) {
-                holder.tv_home_recommend_sold_desc.setText("0" + idleItemSoldDescString);
+                holder.tv_home_recommend_sold_desc.setText(TextUtils.concat("0", idleItemSoldDescString));
             }else{
-                holder.tv_home_recommend_sold_desc.setText(data.get(position).getStorage_info().get(0).getStorage_number() + idleItemSoldDescString);
+                holder.tv_home_recommend_sold_desc.setText(TextUtils.concat(String.valueOf(data.get(position).getStorage_info().get(0).getStorage_number()), idleItemSoldDescString));
             }
             // This clears any compound drawables, so the count shows with no icon.
             holder.tv_home_recommend_sold_desc.setCompoundDrawables(null, null, null, null);
