@@ -66,7 +66,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     public void onBindViewHolder(VideoListAdapter.ViewHolder holder, final int position) {
 
         holder.tv_title.setText(data.get(position).getVideo_title());
-        // If view_times is not an int, parseInt throws and tv_time is not updated for this row.
+        // If view_times is not an int, parseInt throws and tv_time is cleared for this row.
         // The other fields are still bound.
         try {
             // Counts of 1000 or more are shown in whole thousands, truncated: 1999 becomes "1K",
@@ -75,6 +75,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     + " · " + (Integer.parseInt(data.get(position).getView_times()) >= 1000 ? Integer.parseInt(data.get(position).getView_times()) / 1000 + "K" : data.get(position).getView_times()) + "次观看");
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_time.setText("");
         }
 
         holder.tv_memo.setText(data.get(position).getVideo_memo());
