@@ -85,7 +85,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                 List<String> photoUrl = new ArrayList<>();
                 for (ConsultBean.NewsListBean msgUserBean : mMsgBeanList){
                     if ("i".equals(msgUserBean.getNews_type())){
-                        url=url+","+msgUserBean.getImg_path();
+                        url=url+","+msgUserBean.getNews_content();
                         photoUrl.add(msgUserBean.getNews_content());
                     }
                 }
