@@ -92,8 +92,8 @@ public class PintuanListAdapter extends RecyclerView.Adapter<PintuanListAdapter.
         // price.
         if("0".equals(SPUtil.getString("is_limit"))){
 
-            // Only the first activity entry is read. With no entries, none of the price, memo,
-            // button or stock views are written in this call.
+            // Only the first activity entry is read. With no entries, the price, memo, button and
+            // stock views are cleared.
             if(data.get(position).getIs_activity().getActivity_info().size()>0){
                 if("0".equals(data.get(position).getIs_activity().getActivity_info().get(0).getDiscount_price42())){
                     holder.tv_goods_price.setText("面议");
@@ -151,6 +151,14 @@ public class PintuanListAdapter extends RecyclerView.Adapter<PintuanListAdapter.
                     }
 
                 }
+            }else{
+                holder.tv_goods_price.setText("");
+                holder.tv_memo.setText("");
+                holder.tv_goods_price_old.setText("");
+                holder.tv_button.setVisibility(View.INVISIBLE);
+                holder.pb_line.setVisibility(View.INVISIBLE);
+                holder.tv_ptcontent.setVisibility(View.INVISIBLE);
+                holder.tv_storage.setVisibility(View.INVISIBLE);
             }
         }else{
             holder.tv_goods_price.setText("认证信息后获取价格");
@@ -158,9 +166,9 @@ public class PintuanListAdapter extends RecyclerView.Adapter<PintuanListAdapter.
             holder.tv_goods_price_old.setText("");
         }
 
-        // This runs after every branch so each reused row gets the strike-through. It replaces all
-        // of the view's paint flags with this single flag.
-        holder.tv_goods_price_old.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // This runs after every branch so each reused row gets the strike-through. It adds this
+        // flag to the view's existing paint flags.
+        holder.tv_goods_price_old.setPaintFlags(holder.tv_goods_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
