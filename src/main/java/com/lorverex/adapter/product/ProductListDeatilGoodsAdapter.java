@@ -79,8 +79,7 @@ public class ProductListDeatilGoodsAdapter extends RecyclerView.Adapter<ProductL
         // verification notice instead, unless the activity rule below applies.
         if ("0".equals(SPUtil.getString("is_limit"))) {
            //不限制
-            if ("1".equals(data.get(position).getIs_activity().getIs_activity())) {
-                if (data.get(position).getIs_activity().getActivity_info().size() > 0) {
+            if ("1".equals(data.get(position).getIs_activity().getIs_activity()) && data.get(position).getIs_activity().getActivity_info().size() > 0) {
                     // Only the first activity entry is used. Prices are compared as exact strings:
                     // "0" shows "面议", but "0.00" would be shown as "¥0.00/" plus the unit name.
                     if ("0".equals(data.get(position).getIs_activity().getActivity_info().get(0).getDiscount_price())) {
@@ -88,7 +87,6 @@ public class ProductListDeatilGoodsAdapter extends RecyclerView.Adapter<ProductL
                     } else {
                         holder.tv_goods_price.setText("¥" + data.get(position).getIs_activity().getActivity_info().get(0).getDiscount_price() + "/" + data.get(position).getUnits_name());
                     }
-                }
             } else {
                 // Without an active activity, the goods price is used with the same "0" rule.
                 if ("0".equals(data.get(position).getGoods_price())) {
