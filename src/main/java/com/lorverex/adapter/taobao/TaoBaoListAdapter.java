@@ -73,12 +73,15 @@ public class TaoBaoListAdapter extends RecyclerView.Adapter<TaoBaoListAdapter.Vi
         }
         // This shows the first activity entry's storage followed by the unit name. Storage 50 with
         // unit "kg" reads 活动数量:50kg.
-        holder.tv_kc.setText("活动数量:" + data.get(position).getIs_activity().getActivity_info().get(0).getActivity_storage() + data.get(position).getUnits_name());
+        if (data.get(position).getIs_activity().getActivity_info().size() > 0) {
+            holder.tv_kc.setText("活动数量:" + data.get(position).getIs_activity().getActivity_info().get(0).getActivity_storage() + data.get(position).getUnits_name());
+        }
         // The size reads length*width*height, e.g. 120*60*75.
         holder.tv_goods_spc.setText(data.get(position).getSize_length() + "*" + data.get(position).getSize_width() + "*" + data.get(position).getSize_height());
         // Only a storage percent of exactly "100" swaps the count for the button. Any other value,
         // including null, shows the count.
-        if ("100".equals(data.get(position).getIs_activity().getActivity_info().get(0).getStorage_percent())) {
+        if (data.get(position).getIs_activity().getActivity_info().size() > 0
+                && "100".equals(data.get(position).getIs_activity().getActivity_info().get(0).getStorage_percent())) {
             holder.tv_button.setVisibility(View.VISIBLE);
             holder.tv_kc.setVisibility(View.GONE);
         } else {
