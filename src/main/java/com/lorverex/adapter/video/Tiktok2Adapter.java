@@ -125,10 +125,9 @@ public class Tiktok2Adapter extends PagerAdapter {
                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, output);
                                 // Shrink the thumbnail until it is at most 128 KB
                                 while (true) {
-                                    // This uses integer division. 131,071 bytes gives 127 KB and
-                                    // stops the loop, while 132,096 bytes gives 129 and compresses
-                                    // again.
-                                    if (output.toByteArray().length / 1024 > 128) {
+                                    // This compares bytes directly. Anything over 131,072 bytes
+                                    // compresses again, down to quality 0 at the lowest.
+                                    if (output.toByteArray().length > 128 * 1024 && options >= 0) {
                                         output.reset();
                                         resource.compress(Bitmap.CompressFormat.JPEG,
                                                 options,
