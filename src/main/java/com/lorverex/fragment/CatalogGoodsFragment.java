@@ -318,6 +318,7 @@ public class CatalogGoodsFragment extends BaseFragment {
                         },
                         throwable -> {
                             dismissLoading();
+                            ShowToast.show(throwable);
                             try {
                                 throwable.printStackTrace();
                             } catch (Exception e) {
@@ -387,6 +388,9 @@ public class CatalogGoodsFragment extends BaseFragment {
                             dismissLoading();
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
+                            if (!isrefresh) {
+                                curpage--;
+                            }
                             try {
                                 throwable.printStackTrace();
                             } catch (Exception e) {
