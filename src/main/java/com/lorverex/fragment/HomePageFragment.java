@@ -108,6 +108,7 @@ public class HomePageFragment extends BaseFragment {
     private TextView tv_home_search;
     private ViewPager main_home_entrance_vp_brand;
     private IndicatorView main_home_entrance_indicator_brand;
+    private ViewPager.OnPageChangeListener brandPageChangeListener;
 
     private FiveAdapter fiveAdapter;
     private CategoryListAdapter categoryListAdapter;
@@ -586,12 +587,16 @@ public class HomePageFragment extends BaseFragment {
         // through the listener below.
         main_home_entrance_indicator_brand.setIndicatorCount(main_home_entrance_vp_brand.getAdapter().getCount());
         main_home_entrance_indicator_brand.setCurrentIndicator(main_home_entrance_vp_brand.getCurrentItem());
-        main_home_entrance_vp_brand.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (brandPageChangeListener != null) {
+            main_home_entrance_vp_brand.removeOnPageChangeListener(brandPageChangeListener);
+        }
+        brandPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 main_home_entrance_indicator_brand.setCurrentIndicator(position);
             }
-        });
+        };
+        main_home_entrance_vp_brand.addOnPageChangeListener(brandPageChangeListener);
 
         //品牌名称
         if (brandListBeanList.size() == 0) {
