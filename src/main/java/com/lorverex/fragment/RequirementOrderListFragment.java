@@ -146,10 +146,15 @@ public class RequirementOrderListFragment extends BaseFragment {
     private void getRequirementOrderList(boolean isRefresh) {
         Map<String, String> params = new HashMap<>(1);
         params.put("order_state", order_state);//"10"待处理,"20"已处理,"0"已取消
-        ApiManager.getRequirementOrderList(curPage, params).subscribe(requirementOrderBean -> {
+        final String requestState = order_state;
+        ApiManager.getRequirementOrderList(curPage, params).compose(bindUntilDestroy()).subscribe(requirementOrderBean -> {
+            if (!TextUtils.equals(requestState, order_state)) {
+                return;
+            }
             srRequirementOrderList.refreshComplete();
             //将收到的数据添加到当前的页面
             if (isRefresh) {
+                curPage = 1;
                 orderListEntities.clear();
                 orderListEntities.addAll(requirementOrderBean.getOrder_group_list());
                 // The load-more listener is only installed after a successful refresh. Scrolling
