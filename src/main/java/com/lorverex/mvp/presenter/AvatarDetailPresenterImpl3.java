@@ -29,6 +29,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import rx_activity_result2.RxActivityResult;
 
@@ -41,6 +42,7 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
     protected String filePath;
     private Uri photoUri;
     private Context context;
+    private Disposable uploadDisposable;
 
     public AvatarDetailPresenterImpl3(AvatarDetailContract.View view, Context context) {
         mView = view;
@@ -72,6 +74,9 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
 
     @Override
     public void unInit() {
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
         if (mView != null) {
             ((BaseActivity) mView).dismissLoading();
             mView.onDetachPresenter();
@@ -92,8 +97,6 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             // Asks for the full-size image at photoUri rather than a thumbnail in the result.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            RxActivityResult.on(activity).startIntent(intent);
-
             RxActivityResult.on(activity).startIntent(intent)
                     .subscribe(result -> {
                         if (Activity.RESULT_OK == result.resultCode()) {
@@ -132,6 +135,10 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
     public void uploadAvatarFile() {
 
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            ShowToast.show("图片读取失败");
+            return;
+        }
         ((BaseActivity) mView).showLoading("正在上传");
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Quality 20 keeps the Base64 body small at the cost of detail.
@@ -139,7 +146,7 @@ public class AvatarDetailPresenterImpl3 implements AvatarDetailContract.Presente
         byte[] imgBytes = outputStream.toByteArray();
         // DEFAULT inserts line breaks into the encoded text.
         String encode = Base64.encodeToString(imgBytes, Base64.DEFAULT);
-        upload(encode)
+        uploadDisposable = upload(encode)
                 .subscribe(string -> {
                     ((BaseActivity) mView).dismissLoading();
                     // Expects result.url and result.filename; a missing key throws, and RxJava
