@@ -28,6 +28,7 @@ public class DownLoadPopupWindow extends PopupWindow {
     private String name;
     private Window window;
     private ValueAnimator alphaAnimator;
+    private BaseDownloadTask task;
 
     /**
      * Shows download progress full-screen and starts the download as soon as it is built, before
@@ -47,7 +48,7 @@ public class DownLoadPopupWindow extends PopupWindow {
         FileDownloader.setup(context);
         // The file path is the external storage directory with name appended directly, so name
         // must carry its own leading separator.
-        FileDownloader.getImpl().create(url)
+        task = FileDownloader.getImpl().create(url)
                 .setPath(Environment.getExternalStorageDirectory() + name)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
@@ -89,7 +90,8 @@ public class DownLoadPopupWindow extends PopupWindow {
                     protected void warn(BaseDownloadTask task) {
 
                     }
-                }).start();
+                });
+        task.start();
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(false);
@@ -143,6 +145,9 @@ public class DownLoadPopupWindow extends PopupWindow {
             }
         });
         alphaAnimator.start();
+        if (task != null) {
+            task.pause();
+        }
         super.dismiss();
     }
 
