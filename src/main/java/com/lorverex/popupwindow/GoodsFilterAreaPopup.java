@@ -54,6 +54,8 @@ public class GoodsFilterAreaPopup extends PopupWindow {
         tvClear.setOnClickListener(view -> {
             fflGoodsFilterAreaProvince.clearSelected();
             fflGoodsFilterAreaCity.clearSelected();
+            provinceId = null;
+            cityId = null;
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(null, null);
             }
