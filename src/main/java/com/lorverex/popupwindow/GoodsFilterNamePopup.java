@@ -76,9 +76,9 @@ public class GoodsFilterNamePopup extends PopupWindow {
             dismiss();
         });
         tvConfirm.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                // Only the visible page's selection is sent, and other pages are ignored. VIEWS
-                // must hold at least one page here or get throws.
+            if (onItemClickListener != null && !VIEWS.isEmpty()) {
+                // Only the visible page's selection is sent, and other pages are ignored. Nothing
+                // is sent while there are no pages.
                 onItemClickListener.onItemClick(VIEWS.get(vpGoodsFilterName.getCurrentItem()).findSelectedId());
             }
             dismiss();
