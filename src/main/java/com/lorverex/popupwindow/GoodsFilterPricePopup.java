@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import com.lorverex.R;
 import com.lorverex.activity.BaseActivity;
 import com.lorverex.util.ShowToast;
@@ -63,13 +65,15 @@ public class GoodsFilterPricePopup extends PopupWindow {
         });
 
         // Despite its name, this variable holds the no-limit button. It clears both price fields
-        // and reports null for all three values.
+        // and both sort toggles, and reports null for all three values.
         TextView tv_goods_filter_size_confirm = contentView.findViewById(R.id.tv_goods_filter_size_no_limit);
         TextView tv_goods_filter_price_confirm = contentView.findViewById(R.id.tv_goods_filter_size_confirm);
 
         tv_goods_filter_size_confirm.setOnClickListener(v -> {
             et_goods_filter_price_max.setText("");
             et_goods_filter_price_min.setText("");
+            et_goods_filter_price_desc.setSelected(false);
+            et_goods_filter_price_asc.setSelected(false);
 
             if (listener != null) {
                 listener.onItemClick(null, null, null);
@@ -97,9 +101,8 @@ public class GoodsFilterPricePopup extends PopupWindow {
             if (!TextUtils.isEmpty(price_min) && TextUtils.isDigitsOnly(price_min) &&
                     !TextUtils.isEmpty(price_max) && TextUtils.isDigitsOnly(price_max)) {
                 // The range check runs only when both bounds are non-empty plain digits, and equal
-                // bounds are rejected too. Digit strings above 2147483647 make parseInt throw
-                // NumberFormatException.
-                if (Integer.parseInt(price_min) >= Integer.parseInt(price_max)) {
+                // bounds are rejected too. BigInteger compares digit strings of any length.
+                if (new BigInteger(price_min).compareTo(new BigInteger(price_max)) >= 0) {
                     ShowToast.show("价格最小值不能大于最大值");
                     return;
                 }
