@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import com.lorverex.R;
 import com.lorverex.activity.BaseActivity;
 import com.lorverex.util.ShowToast;
@@ -75,10 +77,10 @@ public class GoodsFilterSizePopup extends PopupWindow {
 
             // Length and width are each checked only when both of their bounds are non-empty plain
             // digits, and equal bounds are rejected. Length is checked first, so its toast wins.
-            // Thickness has no check. Digit strings beyond int range make parseInt throw.
+            // Thickness has no check. Bounds are compared as BigInteger, so long digit strings cannot overflow.
             if (!TextUtils.isEmpty(size_long_min) && TextUtils.isDigitsOnly(size_long_min) &&
                     !TextUtils.isEmpty(size_long_max) && TextUtils.isDigitsOnly(size_long_max)) {
-                if (Integer.parseInt(size_long_min) >= Integer.parseInt(size_long_max)) {
+                if (new BigInteger(size_long_min).compareTo(new BigInteger(size_long_max)) >= 0) {
                     ShowToast.show("长度最小值不能大于最大值");
                     return;
                 }
@@ -86,7 +88,7 @@ public class GoodsFilterSizePopup extends PopupWindow {
 
             if (!TextUtils.isEmpty(size_width_min) && TextUtils.isDigitsOnly(size_width_min) &&
                     !TextUtils.isEmpty(size_width_max) && TextUtils.isDigitsOnly(size_width_max)) {
-                if (Integer.parseInt(size_width_min) >= Integer.parseInt(size_width_max)) {
+                if (new BigInteger(size_width_min).compareTo(new BigInteger(size_width_max)) >= 0) {
                     ShowToast.show("宽度最小值不能大于最大值");
                     return;
                 }
