@@ -24,6 +24,7 @@ import com.lorverex.adapter.SizeListsChildAdapter;
 import com.lorverex.entity.GoodsFilterConditionBean2;
 import com.lorverex.util.ShowToast;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,10 +144,10 @@ public class GoodsFilterSizePopup2 extends PopupWindow {
 
             // Each pair is checked only when both bounds are non-empty plain digits, and equal
             // bounds are rejected. The order is length, width, then thickness, and the first
-            // failure stops the confirm. Digit strings beyond int range make parseInt throw.
+            // failure stops the confirm. Bounds are compared as integers of any size.
             if (!TextUtils.isEmpty(length_min) && TextUtils.isDigitsOnly(length_min) &&
                     !TextUtils.isEmpty(size_long_max) && TextUtils.isDigitsOnly(size_long_max)) {
-                if (Integer.parseInt(length_min) >= Integer.parseInt(size_long_max)) {
+                if (new BigInteger(length_min).compareTo(new BigInteger(size_long_max)) >= 0) {
                     ShowToast.show("长度最小值不能大于等于最大值");
                     return;
                 }
@@ -154,7 +155,7 @@ public class GoodsFilterSizePopup2 extends PopupWindow {
 
             if (!TextUtils.isEmpty(width_min) && TextUtils.isDigitsOnly(width_min) &&
                     !TextUtils.isEmpty(size_width_max) && TextUtils.isDigitsOnly(size_width_max)) {
-                if (Integer.parseInt(width_min) >= Integer.parseInt(size_width_max)) {
+                if (new BigInteger(width_min).compareTo(new BigInteger(size_width_max)) >= 0) {
                     ShowToast.show("宽度最小值不能大于等于最大值");
                     return;
                 }
@@ -162,7 +163,7 @@ public class GoodsFilterSizePopup2 extends PopupWindow {
 
             if (!TextUtils.isEmpty(size_thick_min) && TextUtils.isDigitsOnly(size_thick_min) &&
                     !TextUtils.isEmpty(size_thick_max) && TextUtils.isDigitsOnly(size_thick_max)) {
-                if (Integer.parseInt(size_thick_min) >= Integer.parseInt(size_thick_max)) {
+                if (new BigInteger(size_thick_min).compareTo(new BigInteger(size_thick_max)) >= 0) {
                     ShowToast.show("高(厚)度最小值不能大于等于最大值");
                     return;
                 }
