@@ -21,6 +21,8 @@ import com.lorverex.activity.BaseActivity;
 import com.lorverex.util.ShowToast;
 import com.fionera.base.widget.DrawableTextView;
 
+import java.math.BigInteger;
+
 /**
  * 文 件 名: RequirementGoodsSizePopup
  */
@@ -72,7 +74,7 @@ public class RequirementGoodsSizePopup extends PopupWindow {
             String KD_MAX = etGoodsFilterSizeWidthMax.getText().toString().trim();
             if (!TextUtils.isEmpty(LY_MIN) && TextUtils.isDigitsOnly(LY_MIN)) {
                 if (!TextUtils.isEmpty(LY_MAX) && TextUtils.isDigitsOnly(LY_MAX)) {
-                    if (Integer.parseInt(LY_MIN) >= Integer.parseInt(LY_MAX)) {
+                    if (new BigInteger(LY_MIN).compareTo(new BigInteger(LY_MAX)) >= 0) {
                         ShowToast.show("长度最小值不能大于最大值");
                         return;
                     }
@@ -80,7 +82,7 @@ public class RequirementGoodsSizePopup extends PopupWindow {
             }
             if (!TextUtils.isEmpty(KD_MIN) && TextUtils.isDigitsOnly(KD_MIN)) {
                 if (!TextUtils.isEmpty(KD_MAX) && TextUtils.isDigitsOnly(KD_MAX)) {
-                    if (Integer.parseInt(KD_MIN) >= Integer.parseInt(KD_MAX)) {
+                    if (new BigInteger(KD_MIN).compareTo(new BigInteger(KD_MAX)) >= 0) {
                         ShowToast.show("宽度最小值不能大于最大值");
                         return;
                     }
