@@ -78,6 +78,7 @@ public class UpdateCartPopup extends PopupWindow {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);// 控制软键盘的显示隐藏
         tvNum.addTextChangedListener(new FourDecimalTextWatcher(tvNum));// 控制输入框只输入四位小数
+        tvNum.setText(num);
 
         // Plus on an empty field starts at one step. Otherwise it adds one step to the current
         // text.
