@@ -87,8 +87,8 @@ public class MessageReceiveService extends GTIntentService {
     }
 
     /**
-     * These fields carry the latest message from onReceiveMessageData to the delayed
-     * processCustomMessage call.
+     * These fields hold the message being posted; handleMessage fills them from msg.obj right
+     * before the processCustomMessage call.
      */
     MessageBean messageBean;
     String messageBody;
@@ -127,33 +127,44 @@ public class MessageReceiveService extends GTIntentService {
             // The payload must be a JSON object; on JSONException nothing is posted. Missing
             // msgdesc or title become empty strings through optString.
             JSONObject jsonMsg = new JSONObject(messageBody);
-            messageBean = new Gson().fromJson(String.valueOf(jsonMsg), MessageBean.class);
-            this.messageBody = jsonMsg.optString("msgdesc");
-            this.messageTitle = jsonMsg.optString("title");
+            final MessageBean messageBean = new Gson().fromJson(String.valueOf(jsonMsg), MessageBean.class);
+            final Object[] pending = {messageBean, jsonMsg.optString("msgdesc"), jsonMsg.optString("title"), context, null};
             // This msgtp list must match the one in createNotification: these types are shown with
-            // a big picture, so only they fetch an image.
-            if("2".equals(messageBean.getMsgtp())
+            // a big picture, so only they fetch an image, and only when the payload gives a path.
+            if(!TextUtils.isEmpty(jsonMsg.optString("imgpath")) && ("2".equals(messageBean.getMsgtp())
                     ||"11".equals(messageBean.getMsgtp())
                     ||"13".equals(messageBean.getMsgtp())
                     ||"10".equals(messageBean.getMsgtp()) ||"12".equals(messageBean.getMsgtp())
                     || "21".equals(messageBean.getMsgtp())||"22".equals(messageBean.getMsgtp())
-                    || "23".equals(messageBean.getMsgtp())||"24".equals(messageBean.getMsgtp())){
-                this.imgpath = jsonMsg.optString("imgpath");
-                bitmap = returnBitMap(this.imgpath);
+                    || "23".equals(messageBean.getMsgtp())||"24".equals(messageBean.getMsgtp()))){
+                final String imgpath = jsonMsg.optString("imgpath");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pending[4] = returnBitMap(imgpath);
+                        mHandler.sendMessage(mHandler.obtainMessage(10086, pending));
+                    }
+                }).start();
+            } else {
+                // 10086 is the only code handleMessage acts on; without an image the post waits
+                // 1000 ms after the payload is parsed.
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(10086, pending), 1000);
             }
-            // 10086 is the only code handleMessage acts on; the post waits 1000 ms after the
-            // payload is parsed.
-            mHandler.sendEmptyMessageDelayed(10086, 1000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
-    // Posts the notification after the image download has had time to finish
+    // Posts the notification for the message carried in msg.obj
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 10086) {
-                processCustomMessage(bitmap);
+                Object[] pending = (Object[]) msg.obj;
+                messageBean = (MessageBean) pending[0];
+                messageBody = (String) pending[1];
+                messageTitle = (String) pending[2];
+                context = (Context) pending[3];
+                processCustomMessage((Bitmap) pending[4]);
             }
         }
     };
@@ -339,7 +350,7 @@ public class MessageReceiveService extends GTIntentService {
                     .setTicker("示例商店-新消息")
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent
+                    .setContentIntent(PendingIntent.getActivity(context, notificationId, intent, PendingIntent
                             .FLAG_UPDATE_CURRENT))
                     .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap)).build();
         }else {
@@ -349,7 +360,7 @@ public class MessageReceiveService extends GTIntentService {
                     .setTicker("示例商店-新消息")
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent
+                    .setContentIntent(PendingIntent.getActivity(context, notificationId, intent, PendingIntent
                             .FLAG_UPDATE_CURRENT))
                     .build();
         }
@@ -377,37 +388,42 @@ public class MessageReceiveService extends GTIntentService {
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage message) {
     }
-    // Downloads the image in the background; the field is filled in once the download completes
+    // Downloads the image on the calling thread and returns it once the download completes
     public Bitmap returnBitMap(final  String url){
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                URL imgUrl = null;
+        URL imgUrl = null;
+        try {
+            // An unparsable URL leaves imgUrl null, so null is returned.
+            imgUrl = new URL(url);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+        if (imgUrl == null) {
+            return null;
+        }
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        try {
+            conn = (HttpURLConnection)imgUrl.openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            is = conn.getInputStream();
+            // decodeStream yields null when the bytes are not an image. An IOException
+            // returns null.
+            return BitmapFactory.decodeStream(is);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (is != null) {
                 try {
-                    // An unparsable URL leaves imgUrl null, so the thread ends and bitmap keeps
-                    // its previous value.
-                    imgUrl = new URL(url);
-                } catch (MalformedURLException e) {
-                    e.printStackTrace();
-                }
-                if (imgUrl == null) {
-                    return;
-                }
-                HttpURLConnection conn = null;
-                try {
-                    conn = (HttpURLConnection)imgUrl.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // decodeStream yields null when the bytes are not an image. An IOException
-                    // leaves bitmap unchanged.
-                    bitmap = BitmapFactory.decodeStream(is);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
-        return bitmap;
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 }
