@@ -87,9 +87,8 @@ public class DecimalComputeUtil {
     }
     public static String mulPlain(String value,double number){
         BigDecimal bigDecimal=new BigDecimal(value);
-        // Same binary conversion, and toPlainString prints every digit: mulPlain("2", 0.1) gives
-        // "0.20000000000000001110..." rather than "0.2".
-        BigDecimal bigDecimal1=new BigDecimal(number);
+        // The factor is taken from its shortest decimal text, so mulPlain("2", 0.1) gives "0.2".
+        BigDecimal bigDecimal1=BigDecimal.valueOf(number);
         BigDecimal doubleValue=bigDecimal.multiply(bigDecimal1);
         return doubleValue.toPlainString();
     }
