@@ -33,7 +33,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(wxApi!=null){
-            wxApi.handleIntent(getIntent(), this);
+            wxApi.handleIntent(intent, this);
         }
     }
 
