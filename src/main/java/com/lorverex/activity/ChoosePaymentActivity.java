@@ -179,7 +179,12 @@ public class ChoosePaymentActivity extends TitleBarActivity {
                         ShowToast.show("请输入使用额度");
                         return;
                     } else {
-                        used_quota = Double.parseDouble(count);
+                        try {
+                            used_quota = Double.parseDouble(count);
+                        } catch (NumberFormatException e) {
+                            ShowToast.show("请输入使用额度");
+                            return;
+                        }
                         if (used_quota > order_amount_double){
                             ShowToast.show("额度超出订单金额");
                             return;
