@@ -972,7 +972,7 @@ public class GoodsActivity extends BaseActivity {
                         // Integer division makes this loop run while the JPEG is 132096 bytes (129
                         // KB) or more. The first pass is at quality 100 and each later pass is 10
                         // lower: 90, then 80, and so on.
-                        while (os.toByteArray().length / 1024 > 128) {  //压缩到指定大小
+                        while (os.toByteArray().length / 1024 > 128 && options >= 0) {  //压缩到指定大小
                             // The stream must be emptied before compressing again, or the size
                             // check would measure the old bytes plus the new ones.
                             os.reset();//重置baos即清空baos

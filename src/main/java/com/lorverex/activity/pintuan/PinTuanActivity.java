@@ -463,7 +463,7 @@ public class PinTuanActivity extends BaseActivity {
                         // Starts at quality 100, then retries at 90, 80 and so on. The check uses
                         // integer KB, so up to 131071 bytes passes as 127 KB.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        while (baos.toByteArray().length / 1024 >= 128) {
+                        while (baos.toByteArray().length / 1024 >= 128 && quality >= 0) {
                             baos.reset();
 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);

@@ -349,7 +349,7 @@ public class TaoBaoActivity extends BaseActivity {
                 // The loop re-encodes the image at quality 90, then 80, and so on, until it is no
                 // longer over 128 KB. Integer division means anything up to 131071 bytes passes,
                 // because 131071 / 1024 is still 128.
-                while (output.toByteArray().length / 1024 > 128) {
+                while (output.toByteArray().length / 1024 > 128 && options >= 0) {
                     output.reset();
                     //逐步降低图片质量，直到小于128k
                     resource.compress(Bitmap.CompressFormat.JPEG, options, output);
