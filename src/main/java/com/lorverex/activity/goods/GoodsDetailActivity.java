@@ -753,6 +753,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     main_home_entrance_indicator_xgcp.setCurrentIndicator(main_home_entrance_vp_xgcp.getCurrentItem());
 
                     //监听
+                    main_home_entrance_vp_xgcp.clearOnPageChangeListeners();
                     main_home_entrance_vp_xgcp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -790,6 +791,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     main_home_entrance_indicator_xsjg.setCurrentIndicator(main_home_entrance_vp_xsjg.getCurrentItem());
 
                     //监听
+                    main_home_entrance_vp_xsjg.clearOnPageChangeListeners();
                     main_home_entrance_vp_xsjg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -1089,9 +1091,9 @@ public class GoodsDetailActivity extends BaseActivity {
                             tv_goods_price.setText("认证信息后查看价格");
                         }
                     }
-                    // setPaintFlags replaces all paint flags with the strike-through flag alone.
-                    // It runs on every load, whether or not the old price is visible.
-                    tv_goods_price_old.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through flag is added to the existing paint flags on every load,
+                    // whether or not the old price is visible.
+                    tv_goods_price_old.setPaintFlags(tv_goods_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_yipin.setOnClickListener(new RemindClickListener(this));
 
                 }, e -> {
