@@ -14,6 +14,7 @@ import com.lorverex.adapter.brand.BrandListAdapter;
 import com.lorverex.entity.BrandListEntity;
 import com.lorverex.http.ApiManager;
 import com.lorverex.util.SPUtil;
+import com.lorverex.util.ShowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,8 @@ public class BrandActivity extends TitleBarActivity {
             brandListBeanList.addAll(brandListEntity.getBrand_list());
             rv_list.getAdapter().notifyDataSetChanged();
         }, throwable -> {
-            // Load failures are only printed and the list stays as it was.
+            // Load failures show a toast and the list stays as it was.
+            ShowToast.show(throwable);
             try {
                 throwable.printStackTrace();
             } catch (Exception e) {

@@ -154,8 +154,9 @@ public class BrandDetailActivity extends BaseActivity {
             }
             img_path=brandDetailBean.getImg_path();
         }, throwable -> {
-            // Failures are only printed; both lists keep their earlier contents and img_path keeps
-            // its previous value.
+            // Failures show a toast; both lists keep their earlier contents and img_path keeps its
+            // previous value.
+            ShowToast.show(throwable);
             try {
                 throwable.printStackTrace();
             } catch (Exception e) {
