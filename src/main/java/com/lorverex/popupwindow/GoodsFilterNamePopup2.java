@@ -95,8 +95,8 @@ public class GoodsFilterNamePopup2 extends PopupWindow {
             dismiss();
         });
         tvConfirm.setOnClickListener(v -> {
-            // Reads only the visible page. VIEWS must hold at least one page here or get throws.
-            String name = VIEWS.get(vpGoodsFilterName.getCurrentItem()).findSelectedId();
+            // Reads only the visible page; with no pages nothing is selected.
+            String name = VIEWS.isEmpty() ? null : VIEWS.get(vpGoodsFilterName.getCurrentItem()).findSelectedId();
             // A null or empty id shows a toast and leaves the popup open for another pick.
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(context, "请选择品名", Toast.LENGTH_SHORT).show();

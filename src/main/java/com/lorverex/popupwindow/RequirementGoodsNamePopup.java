@@ -109,13 +109,13 @@ public class RequirementGoodsNamePopup extends PopupWindow {
         // A selected item wins over typed text, and its id and name are passed. With no selection,
         // an empty id and the typed name are passed. Confirm is refused only when both are empty.
         // The unit always comes from the current page, and with a null listener the popup just
-        // closes. Confirm reads the page at the pager's current position, so updateFilterInfo must
-        // have supplied at least one entry first.
+        // closes. Confirm reads the page at the pager's current position; with no pages the id and
+        // unit are empty.
         tvGoodsFilterNameConfirm.setOnClickListener(v -> {
             if (null != listener) {
-                String gc_id = VIEWS.get(vpGoodsFilterName.getCurrentItem()).findSelectedId();
+                String gc_id = VIEWS.isEmpty() ? "" : VIEWS.get(vpGoodsFilterName.getCurrentItem()).findSelectedId();
                 String gc_name = etGoodsCustomName.getText().toString().trim();
-                String findclassunit = VIEWS.get(vpGoodsFilterName.getCurrentItem()).findclassunit();
+                String findclassunit = VIEWS.isEmpty() ? "" : VIEWS.get(vpGoodsFilterName.getCurrentItem()).findclassunit();
                 if (TextUtils.isEmpty(gc_id) && TextUtils.isEmpty(gc_name)) {
                     ShowToast.show("请选择或输入品类名称");
                     return;
