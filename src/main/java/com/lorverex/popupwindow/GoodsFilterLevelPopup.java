@@ -67,6 +67,7 @@ public class GoodsFilterLevelPopup extends PopupWindow {
             //全部等级
             chosenPosition = -1;
             val = "-1";
+            levelListsAdapter.setVal(null);
             for (int i = 0; i < gradeListNews.size(); i++) {
                 for (int j = 0; j < gradeListNews.get(i).getGrade_list().size(); j++) {
                     gradeListNews.get(i).getGrade_list().get(j).setSelect(false);

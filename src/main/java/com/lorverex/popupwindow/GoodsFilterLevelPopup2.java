@@ -75,11 +75,11 @@ public class GoodsFilterLevelPopup2 extends PopupWindow {
         TextView tvHighToLow = linearLayout.findViewById(R.id.tv_goods_filter_level_h2l);
 
         // "No limit" clears every level selection and both sort highlights, then reports "-1" with
-        // an empty level string. lval is left as it was, so a later confirm still sends the last
-        // sort code.
+        // an empty level string. lval is cleared too, so a later confirm sends no sort code.
         tvNoLimit.setOnClickListener(v -> {
             chosenPosition = -1;
             val = "-1";
+            lval = "";
             levelListsAdapter2.setVal("");
             for (int i = 0; i < gradeListNews.size(); i++) {
                 for (int j = 0; j < gradeListNews.get(i).getGrade_list().size(); j++) {
