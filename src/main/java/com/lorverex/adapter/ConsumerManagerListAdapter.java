@@ -60,6 +60,7 @@ public class ConsumerManagerListAdapter extends RecyclerView.Adapter<ConsumerMan
         // The avatar is loaded at its original size into a plain target and the drawable is set by
         // hand. Glide therefore does not size the request to civAvatar.
         Glide.with(context).clear(holder.avatarTarget);
+        holder.mRvConsumerManagerListItemBinding.civAvatar.setImageDrawable(null);
         holder.avatarTarget = Glide.with(context)
                 .load(salesListBean.getMember_avatar())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
