@@ -64,9 +64,7 @@ public class MessageAllActivity extends TitleBarActivity {
         srMessageNewSystemList.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // getSystemList reads curPage, so it must be reset to 1 before the refresh request
-                // is made.
-                curPage = 1;
+                // A refresh always fetches page 1; curPage is reset only once it succeeds.
                 getSystemList(true);
             }
         });
@@ -183,7 +181,7 @@ public class MessageAllActivity extends TitleBarActivity {
     private void getSystemList(final boolean refresh) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "99");
-        ApiManager.getSystemMessageList(curPage, params)
+        ApiManager.getSystemMessageList(refresh ? 1 : curPage, params)
                 .compose(bindUntilDestroy())
                 .subscribe(systemMessageBean -> {
                     // Called on both refresh and load-more results so the pull-down indicator
@@ -241,7 +239,6 @@ public class MessageAllActivity extends TitleBarActivity {
         super.onResume();
         // Each resume reloads page 1 and replaces the list. Because onResume also runs after
         // onCreate, page 1 is requested here and by the posted autoRefresh on first open.
-        curPage = 1;
         getSystemList(true);
     }
 

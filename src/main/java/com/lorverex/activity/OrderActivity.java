@@ -180,7 +180,6 @@ public class OrderActivity extends BaseActivity {
         srRequirementOrderList.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                curPage = 1;
                 getOrderList(true);
             }
         });
@@ -323,7 +322,6 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        curPage = 1;
 
         srRequirementOrderList.autoRefresh(true);
     }
@@ -342,7 +340,7 @@ public class OrderActivity extends BaseActivity {
         info.put("time_st", sttime);
         info.put("time_end", endtime);
         info.put("keyword", keyword);
-        ApiManager.getOrderList(curPage, info).compose(bindUntilDestroy()).subscribe(orderListEntityBase -> {
+        ApiManager.getOrderList(isRefresh ? 1 : curPage, info).compose(bindUntilDestroy()).subscribe(orderListEntityBase -> {
             srRequirementOrderList.refreshComplete();
             if (isRefresh) {
                 curPage = 1;

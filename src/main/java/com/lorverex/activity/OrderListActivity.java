@@ -66,7 +66,6 @@ public class OrderListActivity extends BaseActivity {
         srRequirementOrderList.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                curPage = 1;
                 getOrderList(true);
             }
         });
@@ -108,7 +107,7 @@ public class OrderListActivity extends BaseActivity {
             loadGeneration++;
         }
         int generation = loadGeneration;
-        ApiManager.getOrderList(curPage, params)
+        ApiManager.getOrderList(clearOld ? 1 : curPage, params)
                 .subscribe(orderListBean -> {
                     if (generation != loadGeneration) {
                         return;
@@ -129,7 +128,7 @@ public class OrderListActivity extends BaseActivity {
                         rvOrderList.getAdapter().notifyItemRangeInserted(curLen, orderListBean.getOrder_group_list().size());
                     }
                     // Advanced only on success, so a failed page is requested again next time.
-                    curPage++;
+                    curPage = (clearOld ? 1 : curPage) + 1;
                     // Passes true when the server reports no further pages.
                     rvOrderList.loadMoreComplete(!orderListBean.isHasmore());
                 }, e -> {

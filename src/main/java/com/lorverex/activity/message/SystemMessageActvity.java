@@ -49,7 +49,6 @@ public class SystemMessageActvity extends TitleBarActivity {
     protected void onResume() {
         super.onResume();
         // Every resume starts over from page 1.
-        curPage = 1;
         getSystemList(true);
     }
 
@@ -69,7 +68,6 @@ public class SystemMessageActvity extends TitleBarActivity {
         srMessageNewSystemList.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                curPage = 1;
                 getSystemList(true);
             }
         });
@@ -82,7 +80,7 @@ public class SystemMessageActvity extends TitleBarActivity {
     private void getSystemList(boolean isRefresh) {
         Map<String, String> args = new HashMap<>();
         args.put("type", "3");
-        ApiManager.getSystemMessageList(curPage, args)
+        ApiManager.getSystemMessageList(isRefresh ? 1 : curPage, args)
                 .compose(bindUntilDestroy())
                 .subscribe(messageInfoBean -> {
                     srMessageNewSystemList.refreshComplete();
@@ -111,7 +109,7 @@ public class SystemMessageActvity extends TitleBarActivity {
 
                     // The page advances only on success, so a failed load retries the same page.
                     // After a refresh it becomes 2.
-                    curPage++;
+                    curPage = (isRefresh ? 1 : curPage) + 1;
                 }, throwable -> {
                     srMessageNewSystemList.refreshComplete();
                     rvMessageNewSystemList.loadMoreComplete(false);
