@@ -44,6 +44,7 @@ public class BalanceListFragment extends BaseFragment {
      * successful response.
      */
     private int curPage = 1;
+    private int loadGeneration = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,8 +95,15 @@ public class BalanceListFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // The server type is one-based, so balance_type 0 is sent as "1".
         params.put("type", String.valueOf(balance_type + 1));
+        if (isRefresh) {
+            loadGeneration++;
+        }
+        int generation = loadGeneration;
         ApiManager.getBalanceOrderList(curPage, params)
                 .subscribe(bean -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srBalanceList.refreshComplete();
                     if (isRefresh) {
                         orderListEntities.clear();
@@ -115,6 +123,9 @@ public class BalanceListFragment extends BaseFragment {
                     // Passes true when the server reports there are no more pages.
                     rvBalanceList.loadMoreComplete(!bean.isHasmore());
                 }, e -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srBalanceList.refreshComplete();
                     // On failure curPage is not incremented, so the next attempt requests the same
                     // page again.

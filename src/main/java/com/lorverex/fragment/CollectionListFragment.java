@@ -57,6 +57,7 @@ public class CollectionListFragment extends BaseFragment {
      * successful response.
      */
     private int curPage = 1;
+    private int loadGeneration = 0;
     /**
      * The page of CollectionActivity this fragment shows. Goods (0) is the only page.
      */
@@ -134,9 +135,16 @@ public class CollectionListFragment extends BaseFragment {
 
     private void getCollectionList(boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
+        if (isRefresh) {
+            loadGeneration++;
+        }
+        int generation = loadGeneration;
         ApiManager.getCollectionList(curPage, 10, params)
                 .compose(this.<CollectionBean>bindUntilDestroy())
                 .subscribe(collectionBean -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srCollectionList.refreshComplete();
                     if (isRefresh) {
                         favoritesList.clear();
@@ -152,6 +160,9 @@ public class CollectionListFragment extends BaseFragment {
                     curPage++;
                     rvCollectionList.loadMoreComplete(!collectionBean.isHasmore());
                 }, e -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srCollectionList.refreshComplete();
                     rvCollectionList.loadMoreComplete(false);
                     ShowToast.show(e);

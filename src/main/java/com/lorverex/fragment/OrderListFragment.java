@@ -54,6 +54,7 @@ public class OrderListFragment extends BaseFragment {
      * after a successful response.
      */
     private int curPage = 1;
+    private int loadGeneration = 0;
     private String time_st = "";
     private String time_end = "";
 
@@ -159,9 +160,16 @@ public class OrderListFragment extends BaseFragment {
         info.put("time_st", time_st);
         info.put("time_end", time_end);
         info.put("keyword", "");
+        if (isRefresh) {
+            loadGeneration++;
+        }
+        int generation = loadGeneration;
         ApiManager.getOrderList(curPage, info)
                 .compose(this.<OrderBean>bindUntilDestroy())
                 .subscribe(orderBean -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srOrderList.refreshComplete();
                     if (isRefresh) {
                         orderListEntities.clear();
@@ -176,6 +184,9 @@ public class OrderListFragment extends BaseFragment {
                     curPage++;
                     rvOrderList.loadMoreComplete(!orderBean.isHasmore());
                 }, throwable -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srOrderList.refreshComplete();
                     rvOrderList.loadMoreComplete(false);
                     ShowToast.show(throwable);

@@ -36,6 +36,7 @@ public class SystemMessageActvity extends TitleBarActivity {
 
 
     private int curPage = 1;
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +81,16 @@ public class SystemMessageActvity extends TitleBarActivity {
     private void getSystemList(boolean isRefresh) {
         Map<String, String> args = new HashMap<>();
         args.put("type", "3");
+        if (isRefresh) {
+            loadGeneration++;
+        }
+        int generation = loadGeneration;
         ApiManager.getSystemMessageList(isRefresh ? 1 : curPage, args)
                 .compose(bindUntilDestroy())
                 .subscribe(messageInfoBean -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srMessageNewSystemList.refreshComplete();
                     if (isRefresh) {
                         systemMessageBeanList.clear();
@@ -111,6 +119,9 @@ public class SystemMessageActvity extends TitleBarActivity {
                     // After a refresh it becomes 2.
                     curPage = (isRefresh ? 1 : curPage) + 1;
                 }, throwable -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     srMessageNewSystemList.refreshComplete();
                     rvMessageNewSystemList.loadMoreComplete(false);
                 });
