@@ -64,6 +64,14 @@ public class MainActivity extends BaseActivity {
             rxViewClicks(tabViews[i]).subscribe(o -> switchTab(position));
         }
 
+        if (savedInstanceState != null) {
+            // The tabs restored with the saved state are dropped, as switchTab adds its own.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restored.remove(fragment);
+            }
+            restored.commitNow();
+        }
         switchTab(TAB_HOME);
         checkNewVersion();
     }
