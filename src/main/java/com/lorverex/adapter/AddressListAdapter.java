@@ -15,6 +15,7 @@ import com.lorverex.databinding.RvAddressItemBinding;
 import com.lorverex.entity.AddressBean;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -103,9 +104,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         holder.mRvAddItemBinding.tvAddressDefault.setSelected(TextUtils.equals("1", entity.getIs_default()));
         // throttleFirst drops further taps within one second of the first. The emitted value is
         // the position as of this bind.
-        RxView.clicks(holder.mRvAddItemBinding.tvAddressDefault).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(setDefaultClickSubject);
-        RxView.clicks(holder.mRvAddItemBinding.tvAddressDelete).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(deleteClickSubject);
-        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(viewClickSubject);
+        holder.clickDisposables.clear();
+        holder.clickDisposables.add(RxView.clicks(holder.mRvAddItemBinding.tvAddressDefault).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(setDefaultClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.mRvAddItemBinding.tvAddressDelete).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(deleteClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(o -> position).subscribe(viewClickSubject::onNext));
     }
 
     @Override
@@ -127,6 +129,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     class AddressHolder extends RecyclerView.ViewHolder {
 
         RvAddressItemBinding mRvAddItemBinding;
+        final CompositeDisposable clickDisposables = new CompositeDisposable();
         AddressHolder(RvAddressItemBinding mRvAddressItemBinding) {
             super(mRvAddressItemBinding.getRoot());
             this.mRvAddItemBinding=mRvAddressItemBinding;

@@ -19,6 +19,7 @@ import com.lorverex.util.SPUtil;
 import com.fionera.base.util.DisplayUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -154,10 +155,13 @@ public class CollectionsListAdapter extends RecyclerView.Adapter<CollectionsList
         holder.mRvCollectionListItemBinding.ivCollectionItemOffline.setVisibility(TextUtils.equals("0", favoritesListEntity.getGoods_state()) ? View.VISIBLE : View.GONE);
         // The emitted index is the position at bind time, so it matches the data only while the
         // list has not shifted since this bind.
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(v -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -168,6 +172,7 @@ public class CollectionsListAdapter extends RecyclerView.Adapter<CollectionsList
     class MyHolder extends RecyclerView.ViewHolder {
 
         RvCollectionListItemBinding mRvCollectionListItemBinding;
+        Disposable clickDisposable;
 
         MyHolder(@NonNull RvCollectionListItemBinding mRvCollectionListItemBinding) {
             super(mRvCollectionListItemBinding.getRoot());

@@ -19,6 +19,7 @@ import com.lorverex.databinding.RvConsumerManagerListItemBinding;
 import com.lorverex.entity.ClientManagerBean;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -75,10 +76,13 @@ public class ConsumerManagerListAdapter extends RecyclerView.Adapter<ConsumerMan
         holder.mRvConsumerManagerListItemBinding.tvConsumerManagerItemCompany.setText(salesListBean.getStore_name());
         // The member name is what the phone field displays.
         holder.mRvConsumerManagerListItemBinding.tvConsumerManagerItemPhone.setText(salesListBean.getMember_name());
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(v -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -100,6 +104,7 @@ public class ConsumerManagerListAdapter extends RecyclerView.Adapter<ConsumerMan
         RvConsumerManagerListItemBinding mRvConsumerManagerListItemBinding;
 
         SimpleTarget<Drawable> avatarTarget;
+        Disposable clickDisposable;
 
         ConsumerHolder(@NonNull RvConsumerManagerListItemBinding mRvConsumerManagerListItemBinding) {
             super(mRvConsumerManagerListItemBinding.getRoot());

@@ -14,6 +14,7 @@ import com.lorverex.entity.SystemMessageBean;
 import com.lorverex.util.UserInfoUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -76,10 +77,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder> {
                 e.printStackTrace();
             }
         }
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(v -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -100,6 +104,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder> {
         TextView tvCircle;
         TextView tvTime;
         TextView tvFileName;
+        Disposable clickDisposable;
 
         Holder(View view) {
             super(view);

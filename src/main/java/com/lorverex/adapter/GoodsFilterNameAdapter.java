@@ -12,6 +12,7 @@ import com.lorverex.R;
 import com.lorverex.entity.GoodsFilterConditionBean2;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -63,8 +64,11 @@ public class GoodsFilterNameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       holder1.tvGoodsFilterNameItemName.setSelected(data.get(position).isSelected());
       // RxView.clicks installs a new click listener on each bind, replacing the previous one. The
       // position is fixed at bind time. Only the first click in each one-second window is emitted.
-      RxView.clicks(holder.itemView).throttleFirst(1l, TimeUnit.SECONDS).map(click -> position)
-          .subscribe(viewClickSubject);
+      if (holder1.clickDisposable != null) {
+        holder1.clickDisposable.dispose();
+      }
+      holder1.clickDisposable = RxView.clicks(holder.itemView).throttleFirst(1l, TimeUnit.SECONDS).map(click -> position)
+          .subscribe(viewClickSubject::onNext);
     } else {
       TitleHolder holder1 = (TitleHolder) holder;
       holder1.tvGoodsFilterNameTitleName.setText(data.get(position).getGc_name());
@@ -90,6 +94,7 @@ public class GoodsFilterNameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   class FilterHolder extends RecyclerView.ViewHolder {
     private TextView tvGoodsFilterNameItemName;
+    private Disposable clickDisposable;
 
     FilterHolder(View itemView) {
       super(itemView);

@@ -12,6 +12,7 @@ import com.lorverex.R;
 import com.lorverex.entity.GoodsFilterConditionBean2;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -57,8 +58,11 @@ public class GoodsFilterNameAdapter2 extends RecyclerView.Adapter<RecyclerView.V
       holder1.tvGoodsFilterNameItemName.setSelected(data.get(position).isSelected());
       // No throttle: every click emits the position fixed at bind time, so a quick double tap
       // emits it twice.
-      RxView.clicks(holder.itemView).map(click -> position)
-          .subscribe(viewClickSubject);
+      if (holder1.clickDisposable != null) {
+        holder1.clickDisposable.dispose();
+      }
+      holder1.clickDisposable = RxView.clicks(holder.itemView).map(click -> position)
+          .subscribe(viewClickSubject::onNext);
     } else {
       TitleHolder holder1 = (TitleHolder) holder;
       holder1.tvGoodsFilterNameTitleName.setText(data.get(position).getGc_name());
@@ -84,6 +88,7 @@ public class GoodsFilterNameAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
   class FilterHolder extends RecyclerView.ViewHolder {
     private TextView tvGoodsFilterNameItemName;
+    private Disposable clickDisposable;
 
     FilterHolder(View itemView) {
       super(itemView);

@@ -23,6 +23,7 @@ import com.fionera.base.widget.DrawableTextView;
 import com.fionera.base.widget.FlexibleImageView;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -145,10 +146,13 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         // Runs on every bind and replaces the item view's click listener. Clicks within one second
         // of an accepted click are dropped, and the emitted value is the position captured at bind
         // time.
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null){
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map((o) -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
 
     }
 
@@ -171,6 +175,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         ImageView iv_home_recommend_offline;
 
         RelativeLayout rl_all;
+        Disposable clickDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -22,6 +22,7 @@ import com.lorverex.util.UserInfoUtil;
 import com.lorverex.widget.badgeview.BGABadgeImageView;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -67,10 +68,11 @@ public class MessageNewProductListAdapter extends RecyclerView.Adapter<MessageNe
     public void onBindViewHolder(Holder holder, int position) {
         // Each click maps to the position captured at bind time. throttleFirst lets through only
         // the first click in any one-second window.
-        RxView.clicks(holder.itemView)
+        holder.clickDisposables.clear();
+        holder.clickDisposables.add(RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext));
 
         // Read_member_id is a comma-wrapped id list, so matching ",id," avoids partial hits:
         // ",12,34," contains ",12," but not ",2,". The dot shows while the member id is absent.
@@ -149,10 +151,10 @@ public class MessageNewProductListAdapter extends RecyclerView.Adapter<MessageNe
                 }
                 holder.tvMessageNewProductGenOrder.setText(String.format(Locale.CHINA, "产地:%s", goodsInfoBean.getProducing_name()));
 
-                RxView.clicks(holder.itemView)
+                holder.clickDisposables.add(RxView.clicks(holder.itemView)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .map(o -> position)
-                        .subscribe(viewClickSubject);
+                        .subscribe(viewClickSubject::onNext));
 
                 // Message_time is in epoch seconds, and ×1000 gives milliseconds, e.g. "1000"
                 // becomes 1000000 ms. Today's messages show HH:mm and older ones yyyy-MM-dd. A
@@ -199,6 +201,7 @@ public class MessageNewProductListAdapter extends RecyclerView.Adapter<MessageNe
         TextView tv_memo;
 
         TextView tv_message_new_product_price_prefix;
+        final CompositeDisposable clickDisposables = new CompositeDisposable();
 
         Holder(@NonNull View itemView) {
             super(itemView);

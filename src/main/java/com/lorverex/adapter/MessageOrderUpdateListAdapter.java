@@ -17,6 +17,7 @@ import com.lorverex.util.UserInfoUtil;
 import com.lorverex.widget.badgeview.BGABadgeImageView;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -52,10 +53,13 @@ public class MessageOrderUpdateListAdapter extends RecyclerView.Adapter<MessageO
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         // Emits the bind-time position, with only the first click in each second passed on.
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
 
         try {
             MessageDetailBean.MessageListBean.OrderInfoBean orderInfoBean = goodsCommonList.get(position).getOrder_info();
@@ -116,6 +120,7 @@ public class MessageOrderUpdateListAdapter extends RecyclerView.Adapter<MessageO
         private TextView tvNum;
         private TextView tvTime;
         private TextView circle;
+        private Disposable clickDisposable;
 
         Holder(@NonNull View itemView) {
             super(itemView);

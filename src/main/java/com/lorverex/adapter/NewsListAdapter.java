@@ -14,6 +14,7 @@ import com.lorverex.entity.NewsBean;
 import com.lorverex.util.ImageUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -60,10 +61,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Holder
         holder.rvNewsListItemBinding.tvNewsListName.setText(data.get(position).getNews_title());
         ImageUtil.loadImage(data.get(position).getNews_pic(), holder.rvNewsListItemBinding.ivNewsListPreview);
         // throttleFirst passes only the first click in each second.
-        RxView.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -79,6 +83,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Holder
 
     class Holder extends RecyclerView.ViewHolder {
         RvNewsListItemBinding rvNewsListItemBinding;
+        Disposable clickDisposable;
 
         Holder(@NonNull RvNewsListItemBinding rvNewsListItemBinding) {
             super(rvNewsListItemBinding.getRoot());

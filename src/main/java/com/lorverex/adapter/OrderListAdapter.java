@@ -23,6 +23,7 @@ import com.lorverex.util.ImageUtil;
 import com.fionera.base.util.DisplayUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -181,18 +182,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // Each tap emits the position captured at bind time, not the holder's current position.
         // throttleFirst drops repeat taps within one second.
-        RxView.clicks(holder.binding.flOrderOperation1)
+        holder.clickDisposables.clear();
+        holder.clickDisposables.add(RxView.clicks(holder.binding.flOrderOperation1)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(leftClickSubject);
-        RxView.clicks(holder.binding.flOrderOperation2)
+                .subscribe(leftClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.binding.flOrderOperation2)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(rightClickSubject);
-        RxView.clicks(holder.itemView)
+                .subscribe(rightClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> position)
-                .subscribe(viewClickSubject);
+                .subscribe(viewClickSubject::onNext));
     }
 
     /**
@@ -253,6 +255,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
     class OrderHolder extends RecyclerView.ViewHolder {
         RvOrderListItemBinding binding;
+        final CompositeDisposable clickDisposables = new CompositeDisposable();
 
         OrderHolder(RvOrderListItemBinding binding) {
             super(binding.getRoot());

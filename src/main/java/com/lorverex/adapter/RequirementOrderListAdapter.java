@@ -21,6 +21,7 @@ import com.lorverex.util.ImageUtil;
 import com.fionera.base.util.DisplayUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
@@ -167,11 +168,12 @@ public class RequirementOrderListAdapter extends RecyclerView.Adapter<Requiremen
         }
         // Each click emits the position captured at this bind, not the holder's current position.
         // throttleFirst drops further clicks on the same view within one second.
-        RxView.clicks(holder.binding.flRequirementOrderOperation1).throttleFirst(1, TimeUnit.SECONDS)
-                .map(v -> position).subscribe(leftClickSubject);
-        RxView.clicks(holder.binding.flRequirementOrderOperation2).throttleFirst(1, TimeUnit.SECONDS)
-                .map(v -> position).subscribe(rightClickSubject);
-        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(v -> position).subscribe(viewClickSubject);
+        holder.clickDisposables.clear();
+        holder.clickDisposables.add(RxView.clicks(holder.binding.flRequirementOrderOperation1).throttleFirst(1, TimeUnit.SECONDS)
+                .map(v -> position).subscribe(leftClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.binding.flRequirementOrderOperation2).throttleFirst(1, TimeUnit.SECONDS)
+                .map(v -> position).subscribe(rightClickSubject::onNext));
+        holder.clickDisposables.add(RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(v -> position).subscribe(viewClickSubject::onNext));
     }
 
     /**
@@ -228,6 +230,7 @@ public class RequirementOrderListAdapter extends RecyclerView.Adapter<Requiremen
      */
     class OrderHolder extends RecyclerView.ViewHolder {
         RvRequirementOrderListItemBinding binding;
+        final CompositeDisposable clickDisposables = new CompositeDisposable();
 
         OrderHolder(RvRequirementOrderListItemBinding binding) {
             super(binding.getRoot());

@@ -11,6 +11,7 @@ import com.lorverex.R;
 import com.lorverex.databinding.ItemSearchHotBinding;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -47,7 +48,10 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.MyHo
         holder.itemSearchHotBinding.tvContent.setText(list.get(position).toString());
         // Emits the position captured at this bind. Clicks within one second of the last emitted
         // one are dropped.
-        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(v -> position).subscribe(viewClickSubject);
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).map(v -> position).subscribe(viewClickSubject::onNext);
     }
 
     @Override
@@ -60,6 +64,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.MyHo
      */
     class MyHolder extends RecyclerView.ViewHolder {
         ItemSearchHotBinding itemSearchHotBinding;
+        Disposable clickDisposable;
 
         public MyHolder(ItemSearchHotBinding itemSearchHotBinding) {
             super(itemSearchHotBinding.getRoot());
