@@ -77,6 +77,8 @@ public class PayTest extends AppTest {
         choose(after, R.id.rv_paytype, 2);
         confirmQuota(after, "");
         assertEquals("请输入使用额度", toast());
+        confirmQuota(after, ".");
+        assertEquals("请输入使用额度", toast());
         confirmQuota(after, String.valueOf(quota + 1));
         assertEquals("使用额度超出上限", toast());
         confirmQuota(after, "657.01");
@@ -166,6 +168,10 @@ public class PayTest extends AppTest {
         assertEquals(waiting.s("approval_id"), nextStarted().getStringExtra("approval_id"));
         click(card.findViewById(R.id.tv_home_requirement_see_detail));
         assertEquals("5001", nextStarted().getStringExtra("order_id"));
+        click(cards);
+        assertFalse(ok.isFinishing());
+        click(view(ok, R.id.tv_back));
+        assertTrue(ok.isFinishing());
     }
 
     @Test
@@ -178,6 +184,8 @@ public class PayTest extends AppTest {
         // quota alone can't pay the order
         assertEquals(View.GONE, view(choose, R.id.rb_choose_payment_balance).getVisibility());
         confirmQuota(choose, "");
+        assertEquals("请输入使用额度", toast());
+        confirmQuota(choose, "1.2.");
         assertEquals("请输入使用额度", toast());
         confirmQuota(choose, "700");
         assertEquals("额度超出订单金额", toast());

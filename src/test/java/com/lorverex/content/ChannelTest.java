@@ -74,6 +74,19 @@ public class ChannelTest extends AppTest {
         }
     }
 
+    @Test
+    public void videoListStillLoadsWhenItsTabsFail() {
+        login(CERTIFIED, PASSWORD);
+        Object types = server().seed.remove("video_types");
+        try {
+            VideoListActivity list = launch(VideoListActivity.class);
+            List<String> all = server().videos.stream().limit(10).map(v -> v.s("video_title")).collect(Collectors.toList());
+            assertEquals(all, column(view(list, R.id.rv_list), R.id.tv_title));
+        } finally {
+            server().seed.put("video_types", types);
+        }
+    }
+
     private void watchVideos() {
         login(CERTIFIED, PASSWORD);
         int logs = server().logs.size();

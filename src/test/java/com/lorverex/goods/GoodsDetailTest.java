@@ -155,6 +155,14 @@ public class GoodsDetailTest extends AppTest {
     }
 
     @Test
+    public void missingGoodsShowsTheErrorAndShareDoesNothing() {
+        GoodsDetailActivity d = detail(CERTIFIED, "9999");
+        assertEquals("商品不存在", toast());
+        click(view(d, R.id.iv_goods_detail_share));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void shareLogsAndStaysWithoutWeChat() {
         GoodsDetailActivity d = detail(CERTIFIED, "1003");
         int logs = server().logs.size();

@@ -222,6 +222,9 @@ public class LoginTest extends AppTest {
         assertEquals("找回密码", text(find, R.id.tv_title));
         tap(view(find, R.id.tv_find_code));
         assertEquals("请输入手机号", toast());
+        type(view(find, R.id.et_find_account), "13755");
+        tap(view(find, R.id.tv_find_code));
+        assertEquals("请输入手机号", toast());
         type(view(find, R.id.et_find_account), mobile);
         tap(view(find, R.id.tv_find_code));
         assertEquals("验证码请求已提交", toast());

@@ -62,8 +62,10 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import cn.jpush.im.android.api.JMessageClient;
 import shopstub.ShopState.Row;
@@ -356,6 +358,19 @@ public class MessageTest extends AppTest {
     }
 
     /** The GeTui service hands the payload to the app's intent service, which posts after a second. */
+    /** Two pushes that come in before either is shown keep their own text. */
+    @Test
+    public void quickPushesKeepTheirOwnText() {
+        login(CERTIFIED, PASSWORD);
+        ServiceController<MessageReceiveService> push = Robolectric.buildService(MessageReceiveService.class).create();
+        push.withIntent(new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD,
+                "{\"msgtp\":\"3\",\"title\":\"a\",\"msgdesc\":\"第一条\",\"data\":{}}".getBytes(StandardCharsets.UTF_8))).startCommand(0, 1);
+        push(push, "{\"msgtp\":\"3\",\"title\":\"b\",\"msgdesc\":\"第二条\",\"data\":{}}");
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(Arrays.asList("第一条", "第二条"), shadowOf(nm).getAllNotifications().stream()
+                .map(n -> shadowOf(n).getContentText().toString()).sorted().collect(Collectors.toList()));
+    }
+
     private static void push(ServiceController<MessageReceiveService> push, String payload) {
         push.withIntent(new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes(StandardCharsets.UTF_8))).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -78,6 +78,10 @@ public class RequirementTest extends AppTest {
         type(size.getContentView().findViewById(R.id.et_requirement_goods_size_long_max), "2000");
         click(size.getContentView().findViewById(R.id.tv_requirement_goods_size_confirm));
         assertEquals("长度最小值不能大于最大值", toast());
+        type(size.getContentView().findViewById(R.id.et_requirement_goods_size_long_min), "99999999999");
+        click(size.getContentView().findViewById(R.id.tv_requirement_goods_size_confirm));
+        assertEquals("长度最小值不能大于最大值", toast());
+        type(size.getContentView().findViewById(R.id.et_requirement_goods_size_long_min), "3000");
         type(size.getContentView().findViewById(R.id.et_requirement_goods_size_long_max), "4000");
         type(size.getContentView().findViewById(R.id.et_requirement_goods_size_thick), "50");
         click(size.getContentView().findViewById(R.id.tv_requirement_goods_size_confirm));

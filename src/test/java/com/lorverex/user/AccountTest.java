@@ -53,6 +53,7 @@ public class AccountTest extends UserBase {
         click(view(account, R.id.menu_info_save));
         assertEquals("修改成功，请重新登录", toast());
         assertEquals(fresh, me.s("member_mobile"));
+        assertEquals(fresh, SPUtil.getString("userMobile"));
         assertEquals("", SPUtil.getString("userKey"));
         Intent next = nextStarted();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
