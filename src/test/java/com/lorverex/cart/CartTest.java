@@ -35,7 +35,7 @@ import java.util.List;
 import shopstub.ShopState;
 import shopstub.ShopState.Row;
 
-/** E1 the cart tab, E2 order confirmation and E7 the address picked for it. */
+/** The cart tab, order confirmation and the address picked for it. */
 public class CartTest extends AppTest {
 
     private String member;
@@ -155,7 +155,7 @@ public class CartTest extends AppTest {
         assertEquals("￥19137.6", text(confirm, R.id.tv_order_confirm_goods_single_sum));
         assertEquals("合计：￥19,137.60", text(confirm, R.id.tv_order_confirm_sum));
 
-        // E7: the address list in pick mode returns the tapped address
+        // The address list in pick mode returns the tapped address
         click(view(confirm, R.id.rl_order_confirm_address_info));
         Intent pick = nextStarted();
         assertFalse(pick.getBooleanExtra("address_management", true));

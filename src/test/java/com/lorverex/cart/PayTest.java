@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopState.Row;
 
-/** E3 choosing how to pay, E4 cash payment, E5 the pay result screen and E6 the payment split screen. */
+/** Choosing how to pay, cash payment, the pay result screen and the payment split screen. */
 public class PayTest extends AppTest {
 
     /** The Alipay stand-in made paid, for a test: Alipay tells the shop backend the order's cash part is paid. */

@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 
 import shopstub.ShopState.Row;
 
-/** L8-L11: videos and the vertical player, the group-buy page with its reminders, the Taobao-style page. */
+/** Videos and the vertical player, the group-buy page with its reminders, the Taobao-style page. */
 @Config(qualifiers = "h2400dp")
 public class ChannelTest extends AppTest {
 

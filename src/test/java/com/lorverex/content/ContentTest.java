@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 
 import shopstub.ShopState.Row;
 
-/** L1-L7, L12, L13: areas, species, brands, albums and activity areas. A tall screen, so whole lists are laid out. */
+/** Areas, species, brands, albums and activity areas. A tall screen, so whole lists are laid out. */
 @Config(qualifiers = "h2400dp")
 public class ContentTest extends AppTest {
 

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import shopstub.ShopState.Row;
 
-/** D1: the catalogue tab of the main screen. A tall screen, so that a whole page of goods is laid out. */
+/** The catalogue tab of the main screen. A tall screen, so that a whole page of goods is laid out. */
 @Config(qualifiers = "h2400dp")
 public class CatalogGoodsTest extends AppTest {
 

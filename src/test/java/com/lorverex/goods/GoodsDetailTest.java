@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 import shopstub.ShopState.Row;
 
-/** D2–D9: goods detail and what it starts. */
+/** Goods detail and what it starts. */
 public class GoodsDetailTest extends AppTest {
 
     private static final String BUYER = "13800000002";

@@ -36,7 +36,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import shopstub.ShopState;
 
-/** Jobs B2–B10: SMS-code and WeChat login, QR login, registration with profile, password reset and change. */
+/** SMS-code and WeChat login, QR login, registration with profile, password reset and change. */
 public class LoginTest extends AppTest {
 
     /** Clicks are throttled on the computation clock; this one moves only when a test taps. */
@@ -99,7 +99,7 @@ public class LoginTest extends AppTest {
         assertEquals("验证码错误", toast());
     }
 
-    /** B3/B4: WeChat's reply logs a bound member in, sends an unbound one to bind a phone, and a bad code fails. */
+    /** WeChat's reply logs a bound member in, sends an unbound one to bind a phone, and a bad code fails. */
     @Test
     public void wechatLoginAndBind() throws Exception {
         ShopState.Row bound = member("13755550003", "123456").with("wx_unionid", "wx-union-1");
@@ -134,7 +134,7 @@ public class LoginTest extends AppTest {
         assertTrue(SPUtil.getBoolean("bind_weixin"));
     }
 
-    /** B5: the route with a username shows who logs in; the password logs them in. */
+    /** The route with a username shows who logs in; the password logs them in. */
     @Test
     public void qrCodeLogin() {
         ShopState.Row m = member("13755550005", "qr1234");
@@ -158,7 +158,7 @@ public class LoginTest extends AppTest {
         assertEquals("账号不存在", toast());
     }
 
-    /** B6–B8: register from the login screen, name and company, industry and role; then log in. */
+    /** Register from the login screen, name and company, industry and role; then log in. */
     @Test
     public void register() {
         String mobile = "13755550006";
@@ -210,7 +210,7 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), login(mobile, "abc123").getComponent().getClassName());
     }
 
-    /** B9: reset the login password from the login screen; the old one fails, the new one works. */
+    /** Reset the login password from the login screen; the old one fails, the new one works. */
     @Test
     public void resetPassword() {
         String mobile = "13755550007";
@@ -260,7 +260,7 @@ public class LoginTest extends AppTest {
         assertEquals("new456", m.s("password"));
     }
 
-    /** B10: change the login password by the route as Settings opens it; the session ends and login opens. */
+    /** Change the login password by the route as Settings opens it; the session ends and login opens. */
     @Test
     public void changePassword() {
         String mobile = "13755550008";
@@ -297,7 +297,7 @@ public class LoginTest extends AppTest {
         assertEquals(mobile, SPUtil.getString("userMobile"));
     }
 
-    /** B10: change the payment password (type 1, as Settings opens it), and set one (type 2). */
+    /** Change the payment password (type 1, as Settings opens it), and set one (type 2). */
     @Test
     public void payPassword() {
         String mobile = "13755550009";

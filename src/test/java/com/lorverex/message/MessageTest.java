@@ -74,7 +74,7 @@ public class MessageTest extends AppTest {
 
     private static final String BUYER = "13800000002";
 
-    /** J1: the counts by type from the server, each row opening its list, and 清空未读 on the server. */
+    /** The counts by type from the server, each row opening its list, and 清空未读 on the server. */
     @Test
     public void messageCentre() {
         login(BUYER, PASSWORD);
@@ -109,7 +109,7 @@ public class MessageTest extends AppTest {
         }
     }
 
-    /** J2, J3, J4, J7: a row opens its target and is marked read; the system list marks what it shows. */
+    /** A row opens its target and is marked read; the system list marks what it shows. */
     @Test
     public void messageListsOpenTargetsAndMarkRead() {
         login(CERTIFIED, PASSWORD);
@@ -150,7 +150,7 @@ public class MessageTest extends AppTest {
         assertEquals("订单编号：" + order.s("order_sn"), text(detail, R.id.tv_order_offline_sn));
     }
 
-    /** J5: a download error, a download from the server that is then opened, and a file already there. */
+    /** A download error, a download from the server that is then opened, and a file already there. */
     @Test
     public void dataReportFiles() throws Exception {
         login(CERTIFIED, PASSWORD);
@@ -186,7 +186,7 @@ public class MessageTest extends AppTest {
         assertTrue(isRead(server().find(server().messages, "message_id", "7"), server().memberByMobile(CERTIFIED).s("member_id")));
     }
 
-    /** J6: each recommendation type opens its target, and the tapped message is read. */
+    /** Each recommendation type opens its target, and the tapped message is read. */
     @Test
     public void recommendationsOpenTargets() {
         login(CERTIFIED, PASSWORD);
@@ -205,7 +205,7 @@ public class MessageTest extends AppTest {
         assertEquals(0, unread(me, "99"));
     }
 
-    /** J8: a payload is dropped while logged out; logged in it posts a notification whose tap opens the msgtp target. */
+    /** A payload is dropped while logged out; logged in it posts a notification whose tap opens the msgtp target. */
     @Test
     public void pushNotifications() throws Exception {
         ServiceController<MessageReceiveService> push = Robolectric.buildService(MessageReceiveService.class).create();
@@ -243,7 +243,7 @@ public class MessageTest extends AppTest {
         assertEquals(4, shadowOf(nm).size());
     }
 
-    /** J9: the history in pages, the empty-send toast, and a sent text coming back from the server. */
+    /** The history in pages, the empty-send toast, and a sent text coming back from the server. */
     @Test
     public void consultChat() {
         login(CERTIFIED, PASSWORD);
@@ -274,7 +274,7 @@ public class MessageTest extends AppTest {
         assertEquals("翻页后再问", rowText(list, list.getAdapter().getItemCount() - 2, R.id.right_msg));
     }
 
-    /** J10: the JMessage test screen registers, logs in and out, and wants both fields. */
+    /** The JMessage test screen registers, logs in and out, and wants both fields. */
     @Test
     public void imTestScreen() {
         IMTestActivity im = launch(IMTestActivity.class);

@@ -49,7 +49,7 @@ import java.util.TimeZone;
 
 import shopstub.ShopState.Row;
 
-/** Jobs F1–F10: order list, search, detail, approval and payment, receipt, after-sales, objection, close, statistics, offline orders. */
+/** Order list, search, detail, approval and payment, receipt, after-sales, objection, close, statistics, offline orders. */
 @Config(qualifiers = "h2400dp")
 public class OrderTest extends AppTest {
 

@@ -49,7 +49,7 @@ import java.util.UUID;
 
 import shopstub.ShopState.Row;
 
-/** Jobs G1-G4 (purchase requirements), H1-H2 (credit quota) and I1 (favourites). */
+/** Purchase requirements, credit quota and favourites. */
 public class RequirementTest extends AppTest {
 
     @Test
@@ -278,7 +278,7 @@ public class RequirementTest extends AppTest {
         RecyclerView list = view(favourites, R.id.rv_collection_list);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        // Goods detail (D5) adds favourites and posts the update; the open list follows.
+        // Goods detail adds favourites and posts the update; the open list follows.
         for (String goodsId : new String[]{"1001", "1002"}) {
             Activity goods = launch(GoodsDetailActivity.class, new Intent(app(), GoodsDetailActivity.class).putExtra("goods_id", goodsId));
             click(view(goods, R.id.iv_goods_detail_collect));

@@ -39,7 +39,7 @@ import java.util.Set;
 
 import shopstub.ShopState;
 
-/** Jobs C2-C5: news list, web pages, search entry and search results. */
+/** News list, web pages, search entry and search results. */
 public class NewsSearchTest extends AppTest {
 
     @Before

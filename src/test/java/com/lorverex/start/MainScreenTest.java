@@ -40,7 +40,7 @@ import java.util.List;
 
 import shopstub.ShopState;
 
-/** Jobs A3, A4, A6 and C1: the splash ad, the main screen's tabs, the usage log and the home page. */
+/** The splash ad, the main screen's tabs, the usage log and the home page. */
 public class MainScreenTest extends AppTest {
 
     /** Opens a route as the app does and launches the screen it starts. */
@@ -89,7 +89,7 @@ public class MainScreenTest extends AppTest {
         return next == null ? null : screen(next);
     }
 
-    /** A3: the ad counts down and goes to the main screen by itself, or at once on skip. */
+    /** The ad counts down and goes to the main screen by itself, or at once on skip. */
     @Test
     public void adCountsDownOrSkipsToMain() {
         login(CERTIFIED, PASSWORD);
@@ -103,7 +103,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("MainActivity", screen(nextStarted()));
     }
 
-    /** A3 + A6: a tapped ad sends a guest to login; a member gets its page, logged, and back leads to main. */
+    /** A tapped ad sends a guest to login; a member gets its page, logged, and back leads to main. */
     @Test
     public void tappedAdOpensItsTarget() {
         AdActivity guest = (AdActivity) route("/ad/ad");
@@ -127,7 +127,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("", SPUtil.getString("ad_back"));
     }
 
-    /** A3: with no ad the splash art stays, a tap does nothing and skip still goes on. */
+    /** With no ad the splash art stays, a tap does nothing and skip still goes on. */
     @Test
     public void noAdKeepsSplash() {
         ShopState.Row splash = server().find(server().ads, "kind", "splash");
@@ -143,7 +143,7 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** A4: each tab shows its content; the user tab reloads on show; a ChangeTabEvent off the main thread goes home. */
+    /** Each tab shows its content; the user tab reloads on show; a ChangeTabEvent off the main thread goes home. */
     @Test
     public void tabsShowTheirContent() throws Exception {
         login(CERTIFIED, PASSWORD);
@@ -181,7 +181,7 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** A4: a newer version on the server is offered, and its update opens the download. */
+    /** A newer version on the server is offered, and its update opens the download. */
     @Test
     public void newerVersionIsOffered() {
         ShopState.Row version = server().seed.row("apk_version");
@@ -199,7 +199,7 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** C1: the home page shows the seeded sections, and each entry opens its screen. */
+    /** The home page shows the seeded sections, and each entry opens its screen. */
     @Test
     public void homePageSectionsAndEntries() {
         login(CERTIFIED, PASSWORD);
@@ -238,7 +238,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("ConsultActivity", opens(view(main, R.id.iv_kf)));
     }
 
-    /** C1: an uncertified member's group-buy entry asks for certification instead. */
+    /** An uncertified member's group-buy entry asks for certification instead. */
     @Test
     public void uncertifiedGroupBuyAsksForCertification() {
         login("13800000003", PASSWORD);

@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import shopstub.ShopState;
 
-/** Jobs A1, A2, A5 and B1: launch, privacy consent, token and password login, session expiry. */
+/** Launch, privacy consent, token and password login, session expiry. */
 public class StartTest extends AppTest {
 
     /** The next screen the app opens, as long as its timers take. */
@@ -53,7 +53,7 @@ public class StartTest extends AppTest {
         return dialog;
     }
 
-    /** A2: declining closes the app and asks again; accepting without permissions stays put once. */
+    /** Declining closes the app and asks again; accepting without permissions stays put once. */
     @Test
     public void privacyDeclineAndAcceptWithoutPermissions() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
@@ -81,7 +81,7 @@ public class StartTest extends AppTest {
         assertEquals("LoginActivity", screen(waitStarted()));
     }
 
-    /** A1 first launch: accept with the permissions granted, then the login screen. */
+    /** First launch: accept with the permissions granted, then the login screen. */
     @Test
     public void firstLaunchGoesToLogin() {
         launch(SplashActivity.class);
@@ -90,7 +90,7 @@ public class StartTest extends AppTest {
         assertEquals("LoginActivity", screen(waitStarted()));
     }
 
-    /** A1: a saved key logs in by token, saves the payload again and goes to the ad. */
+    /** A saved key logs in by token, saves the payload again and goes to the ad. */
     @Test
     public void savedKeyLogsInByToken() {
         login(CERTIFIED, PASSWORD);
@@ -103,7 +103,7 @@ public class StartTest extends AppTest {
         assertEquals(server().memberByMobile(CERTIFIED).s("member_truename"), SPUtil.getString("userName"));
     }
 
-    /** A1: a key the server rejects clears the user, keeps the mobile and opens login. */
+    /** A key the server rejects clears the user, keeps the mobile and opens login. */
     @Test
     public void rejectedKeyOpensLogin() {
         SPUtil.setBoolean("privateshow", true);
@@ -122,7 +122,7 @@ public class StartTest extends AppTest {
         assertEquals(CERTIFIED, text(login, R.id.et_login_username));
     }
 
-    /** B1: the form's checks, a wrong password, then the right one saves the member and goes on. */
+    /** The form's checks, a wrong password, then the right one saves the member and goes on. */
     @Test
     public void passwordLogin() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -162,7 +162,7 @@ public class StartTest extends AppTest {
         assertTrue(SPUtil.getBoolean("update_cart"));
     }
 
-    /** A5: once the member logs in elsewhere, the next call answers "请登录": logout and login. */
+    /** Once the member logs in elsewhere, the next call answers "请登录": logout and login. */
     @Test
     public void expiredSessionOpensLogin() throws Exception {
         login(CERTIFIED, PASSWORD);

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import shopstub.ShopState.Row;
 
-/** K8 account info, K9 certification, K11 company info. */
+/** Account info, certification, company info. */
 public class AccountTest extends UserBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 
 import shopstub.ShopState.Row;
 
-/** K10: the address book, in manage and pick mode, with the add and edit screen. */
+/** The address book, in manage and pick mode, with the add and edit screen. */
 public class AddressTest extends UserBase {
 
     private Row me;

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 
 import shopstub.ShopState.Row;
 
-/** K2-K7: the settings hub, avatar, WeChat, push, image cache and logout. */
+/** The settings hub, avatar, WeChat, push, image cache and logout. */
 public class SettingsTest extends UserBase {
 
     private SettingsActivity settings(MainActivity main) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import shopstub.ShopState.Row;
 
-/** K12: people management, customer managers and feedback. */
+/** People management, customer managers and feedback. */
 public class TeamTest extends UserBase {
 
     @Test

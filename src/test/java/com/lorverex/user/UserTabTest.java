@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import shopstub.ShopState.Row;
 
-/** K1: the user tab. */
+/** The user tab. */
 public class UserTabTest extends UserBase {
 
     @Test
