@@ -202,8 +202,7 @@ public class ChoosePaymentActivity extends TitleBarActivity {
                 intent.putExtra("payment_type", payment_type);
                 // Sent as String.valueOf(double), e.g. 30.5 becomes "30.5" and 0 becomes "0.0".
                 intent.putExtra("used_quota", String.valueOf(used_quota));
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 closeActivity();
             });
 
