@@ -112,7 +112,7 @@ public class LoginWithQRCodeActivity extends BaseActivity {
     }
 
     private void saveLocalData() {
-        SPUtil.setString("password", mActivityLoginWithQrcodeBindingBinding.etLoginWithCodePassword.getText().toString());
+        SPUtil.setString("password", SPUtil.getBoolean("remember_info") ? mActivityLoginWithQrcodeBindingBinding.etLoginWithCodePassword.getText().toString() : "");
         SPUtil.setString("userKey", mLoginBean.getLogindata().getKey());
         SPUtil.setString("userId", mLoginBean.getLogindata().getMember_id());
         SPUtil.setBoolean("bind_weixin", mLoginBean.getLogindata().isBind_weixin());

@@ -152,6 +152,7 @@ public class LoginTest extends AppTest {
         tap(view(qr, R.id.tv_login));
         assertEquals(MainActivity.class.getName(), started());
         assertEquals(m.s("key"), SPUtil.getString("userKey"));
+        assertEquals("", SPUtil.getString("password"));
 
         ARouter.getInstance().build("/user/login/qr").withString("username", "13755550099").navigation();
         assertTrue(follow().isFinishing());
