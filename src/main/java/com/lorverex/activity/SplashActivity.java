@@ -204,11 +204,9 @@ public class SplashActivity extends BaseActivity {
                         , Manifest.permission.READ_PHONE_STATE
                         , Manifest.permission.CALL_PHONE)
                         .subscribe(granted -> {
-                            // granted is true only when all three permissions are granted;
-                            // otherwise Go is not called.
-                            if (granted) {
-                                Go();
-                            }
+                            // Go runs whether or not all three permissions were granted, as it
+                            // does on later launches.
+                            Go();
                         });
                 // The flag is stored whether or not the permissions were granted, so later
                 // launches skip the dialog and call Go directly.

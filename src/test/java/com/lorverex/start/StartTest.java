@@ -53,7 +53,7 @@ public class StartTest extends AppTest {
         return dialog;
     }
 
-    /** Declining closes the app and asks again; accepting without permissions stays put once. */
+    /** Declining closes the app and asks again; accepting without permissions still goes on. */
     @Test
     public void privacyDeclineAndAcceptWithoutPermissions() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
@@ -73,8 +73,7 @@ public class StartTest extends AppTest {
         assertTrue("asked again", again != first);
         again.findViewById(R.id.tv_ok).performClick();
         assertTrue(SPUtil.getBoolean("privateshow"));
-        Thread.sleep(800);
-        assertNull("no permissions, no further", nextStarted());
+        assertEquals("LoginActivity", screen(waitStarted()));
 
         launch(SplashActivity.class);
         assertTrue("no dialog once accepted", again == ShadowDialog.getLatestDialog());
