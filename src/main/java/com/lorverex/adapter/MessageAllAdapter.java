@@ -75,7 +75,7 @@ public class MessageAllAdapter extends RecyclerView.Adapter<MessageAllAdapter.Vi
                         .placeholder(R.drawable.iv_default)
                         .override ( Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL )
                         .into(holder.badgeImageView);
-                if (bean.getRead_member_id().indexOf(SPUtil.getString("userId"))==-1){
+                if (bean.getRead_member_id().indexOf("," + SPUtil.getString("userId") + ",")==-1){
                     holder.tv_circle.setVisibility(View.VISIBLE);
                 }else{
                     holder.tv_circle.setVisibility(View.GONE);

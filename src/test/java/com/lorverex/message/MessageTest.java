@@ -138,8 +138,10 @@ public class MessageTest extends AppTest {
         assertTrue(isRead(system, me));
         assertEquals(0, unread(me, "3"));
 
-        Activity offline = launch(OrderOfflineMessageActivity.class);
         Row deal = latest(me, "31");
+        deal.put("read_member_id", "," + me + "0,");
+        Activity offline = launch(OrderOfflineMessageActivity.class);
+        assertEquals(View.VISIBLE, row(view(offline, R.id.rv_list), 0).findViewById(R.id.tv_circle).getVisibility());
         click(row(view(offline, R.id.rv_list), 0));
         next = nextStarted();
         assertEquals(OrderOfflineDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -191,8 +193,10 @@ public class MessageTest extends AppTest {
     public void recommendationsOpenTargets() {
         login(CERTIFIED, PASSWORD);
         String me = server().memberByMobile(CERTIFIED).s("member_id");
+        latest(me, "99").put("read_member_id", "," + me + "0,");
         MessageAllActivity all = launch(MessageAllActivity.class);
         RecyclerView list = view(all, R.id.rv_message_new_system_list);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_circle).getVisibility());
         Class<?>[] targets = {WebViewActivity.class, VideoPlayerActivity.class, ProductListDeatilActivity.class,
                 TreeListActivity.class, ScreenActivity.class};
         String[][] extras = {{"news_id", "3"}, {"optype", "m"}, {"album_id", "1"}, {"treetype_id", "103"}, {"area_id", "1"}};

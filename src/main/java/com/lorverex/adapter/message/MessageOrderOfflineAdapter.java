@@ -61,9 +61,9 @@ public class MessageOrderOfflineAdapter extends RecyclerView.Adapter<MessageOrde
         // Reset on every bind so a recycled row always shows these.
         holder.tv_time.setVisibility(View.VISIBLE);
         holder.ll_title.setVisibility(View.VISIBLE);
-        // The dot shows when the current user id from SPUtil is not found by substring search in
+        // The dot shows when the current user id from SPUtil, wrapped in commas, is not found in
         // read_member_id. A null field throws here.
-        if (data.get(position).getRead_member_id().indexOf(SPUtil.getString("userId")) == -1) {
+        if (data.get(position).getRead_member_id().indexOf("," + SPUtil.getString("userId") + ",") == -1) {
             holder.tv_circle.setVisibility(View.VISIBLE);
         } else {
             holder.tv_circle.setVisibility(View.GONE);
