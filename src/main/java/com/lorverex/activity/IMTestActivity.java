@@ -116,6 +116,12 @@ public class IMTestActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         Message msg = event.getMessage();
         Log.d("+++", "onEvent: +++++++++++++++++++++=="+new Gson().toJson(msg.getContent()));
-        tv_message.setText(new Gson().toJson(msg.getContent()).toString()+"\n"+tv_message.getText().toString());
+        runOnUiThread(() -> tv_message.setText(new Gson().toJson(msg.getContent()).toString()+"\n"+tv_message.getText().toString()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        JMessageClient.unRegisterEventReceiver(this);
     }
 }

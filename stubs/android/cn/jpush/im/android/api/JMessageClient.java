@@ -27,7 +27,7 @@ public class JMessageClient {
      */
     private static final Map<String, String> accounts = new HashMap<>();
     /**
-     * Held weakly: the app never unregisters its receivers.
+     * Held weakly, so a receiver that is never unregistered can still be collected.
      */
     private static final Set<Object> eventReceivers = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
     private static UserInfo myInfo;
@@ -73,5 +73,9 @@ public class JMessageClient {
      */
     public static void registerEventReceiver(Object receiver) {
         eventReceivers.add(receiver);
+    }
+
+    public static void unRegisterEventReceiver(Object receiver) {
+        eventReceivers.remove(receiver);
     }
 }
