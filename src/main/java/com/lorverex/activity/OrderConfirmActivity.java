@@ -551,8 +551,7 @@ public class OrderConfirmActivity extends TitleBarActivity {
 
     /**
      * Saves the new quantity for goods finalJ of store finalI. It then recomputes that store's
-     * subtotal and the order total and redraws both. Every goods price in the store must parse as
-     * a number, since each one is read with Double.valueOf.
+     * subtotal and the order total and redraws both. An empty goods price counts as 0.
      */
     private void setSum(int finalI, int finalJ, Double value,TextView tv) {
         //更新数量
@@ -563,7 +562,7 @@ public class OrderConfirmActivity extends TitleBarActivity {
         for (OrderConfirmBean.StoreCartListEntity.GoodsListEntity entity : orderConfirmBean.getStore_cart_list().get(finalI).getGoods_list()) {
             // Each line is rounded to four decimals before it is added. Example: 2.5 × 15 = 37.5
             // plus 1.2 × 10 = 12 gives a store subtotal of 49.5.
-            resultTemp += Double.parseDouble(DecimalFormatUtil.formatDouble4(entity.getGoods_num() * Double.valueOf(entity.getGoods_price())));
+            resultTemp += Double.parseDouble(DecimalFormatUtil.formatDouble4(entity.getGoods_num() * (TextUtils.isEmpty(entity.getGoods_price()) ? 0 : Double.valueOf(entity.getGoods_price()))));
         }
         orderConfirmBean.getStore_cart_list().get(finalI).setStore_final_total_list(resultTemp + "");
 

@@ -192,6 +192,24 @@ public class CartTest extends AppTest {
         assertEquals(0, ((RecyclerView) view(main, R.id.rv_cart_list)).getAdapter().getItemCount());
     }
 
+    /** A goods without a price adds nothing when a quantity in its store changes. */
+    @Test
+    public void goodsWithoutAPriceCountsAsNothing() {
+        Row free = server().goods("1004");
+        String price = free.s("goods_price");
+        free.put("goods_price", "");
+        try {
+            String[] ids = cartOf("1002", "2", "1004", "5");
+            Activity confirm = launch(OrderConfirmActivity.class, new Intent(app(), OrderConfirmActivity.class)
+                    .putExtra("cart_from", "1").putExtra("cart_info", ids[0] + "|2," + ids[1] + "|5"));
+            click(((ViewGroup) confirm.findViewById(R.id.ll_order_confirm_attach_goods)).getChildAt(0).findViewById(R.id.tv_cart_goods_num_show));
+            updateCartPopup("3");
+            assertEquals("合计：￥8,811.00", text(confirm, R.id.tv_order_confirm_sum));
+        } finally {
+            free.put("goods_price", price);
+        }
+    }
+
     @Test
     public void confirmationWithNoGoodsCloses() {
         cartOf();
